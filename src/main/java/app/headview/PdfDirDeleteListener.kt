@@ -1,0 +1,27 @@
+package app.headview
+
+import android.util.Log
+import android.view.View
+import com.mireren.androidxcommon.PdfDirActivity
+import java.io.File
+import kotlin.concurrent.thread
+
+class PdfDirDeleteListener(
+    private val activity: PdfDirActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Falls back to 0 when the current position is outside the file list
+        val pa =
+            activity.dirPath + File.separator + activity.fileNames.getOrElse(activity.currentItem().position) { 0 }
+        Log.e(activity.TAG, "pa $pa")
+        // Deletion and refresh run on a background thread, so refresh is called off the main
+        // thread.
+        thread {
+            if (File(pa).exists()) {
+                File(pa).delete()
+            }
+            activity.refresh()
+        }
+    }
+
+}

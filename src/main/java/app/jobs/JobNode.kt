@@ -1,0 +1,14 @@
+package app.jobs
+
+abstract class JobNode<out J : JobState>(@JvmField val job: J) : CompletionNode(), Disposable, ListState  {
+
+    /**
+     * Throws ClassCastException if job is not a JobContainer.
+     */
+    override fun dispose() { (job as JobContainer).removeNode(this) }
+
+    override fun getState():JobList?  =null
+
+    override val isActive: Boolean
+        get() = true
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.mireren.wifianalyzer.ReportActivity;
+import com.mireren.wifianalyzer.ui.adapters.ChartAdapter;
+import com.mireren.wifianalyzer.ui.views.BarView;
+import com.mireren.wifianalyzer.ui.views.LineView;
+
+import java.io.File;
+import java.util.List;
+
+public final class ChartExporter<T> implements i.a.o.e_2 {
+    public final ReportActivity activity;
+
+    public ChartExporter(ReportActivity reportActivity) {
+        this.activity = reportActivity;
+    }
+
+    // saves both charts as PNG files and records their paths
+    @Override
+    public final void accept(Object obj) {
+        Long l = (Long) obj;
+        ChartAdapter chartAdapter = this.activity.chartAdapter;
+        if (chartAdapter != null) {
+            LineView lineView = chartAdapter.lineView;
+            if (lineView != null) {
+                Chart chart = lineView.getLineChart();
+                if (chart != null) {
+                    String description = "";
+                    String fileName = "lineview";
+                    File filesDir = this.activity.getFilesDir();
+                    Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+                    chart.n(fileName, filesDir.getAbsolutePath(), description, compressFormat, 40);
+                }
+            }
+        }
+        chartAdapter = this.activity.chartAdapter;
+        if (chartAdapter != null) {
+            BarView barView = chartAdapter.barView;
+            if (barView != null) {
+                Chart chart2 = barView.getBarChart();
+                if (chart2 != null) {
+                    String description = "";
+                    String fileName = "barview";
+                    File filesDir = this.activity.getFilesDir();
+                    chart2.n(fileName, filesDir.getAbsolutePath(), description, Bitmap.CompressFormat.PNG, 40);
+                }
+            }
+        }
+        // Both paths are recorded even when a chart was skipped, so a listed file may be missing
+        // or stale.
+        this.activity.chartImagePaths.clear();
+        List imagePaths = this.activity.chartImagePaths;
+        File filesDir = this.activity.getFilesDir();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(filesDir.getAbsolutePath());
+        stringBuilder.append(File.separator);
+        // Names must match the file names passed to the chart save calls plus ".png".
+        stringBuilder.append("lineview.png");
+        imagePaths.add(stringBuilder.toString());
+        List barImagePaths = this.activity.chartImagePaths;
+        filesDir = this.activity.getFilesDir();
+        stringBuilder = new StringBuilder();
+        stringBuilder.append(filesDir.getAbsolutePath());
+        stringBuilder.append(File.separator);
+        stringBuilder.append("barview.png");
+        barImagePaths.add(stringBuilder.toString());
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners
+
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import com.mireren.wifianalyzer.MainViewModel
+
+class DisplayNameSelector(private val viewModel: MainViewModel, manager: WifiManager) :
+    (ScanResult) -> String? {
+    /**
+     * Returns BSSID when showSsid is false, so distinct entries are per access point.
+     */
+    override fun invoke(result: ScanResult) = if (viewModel.showSsid) result.SSID else result.BSSID
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+public final class ErrorLogConsumer<T> implements i.a.o.e_2 {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
+
+    /**
+     * Prints the throwable and otherwise ignores it.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+public final class IntValueConsumer<T> implements i.a.o.e_2 {
+    public static final IntValueConsumer INSTANCE = new IntValueConsumer<>();
+
+    /**
+     * Casts to Integer and discards it; the value has no effect.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Integer value = (Integer) obj;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.mireren.wifianalyzer.ReportActivity;
+
+public final class ReportErrorHandler<T> implements i.a.o.e_2 {
+    public final ReportActivity activity;
+
+    public ReportErrorHandler(ReportActivity reportActivity) {
+        this.activity = reportActivity;
+    }
+
+    /**
+     * Any pipeline error cancels the report and closes the screen.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ((Throwable) obj).printStackTrace();
+        this.activity.setResult(this.activity.resultCanceled);
+        this.activity.finish();
+    }
+}

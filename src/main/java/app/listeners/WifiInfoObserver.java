@@ -1,0 +1,34 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireren.wifianalyzer.MainActivity;
+import com.mireren.wifianalyzer.ui.adapters.WifiInfoAdapter;
+
+import java.util.List;
+
+public final class WifiInfoObserver<T> implements Observer {
+    public final MainActivity activity;
+    public final WifiInfoAdapter adapter;
+
+    public WifiInfoObserver(MainActivity mainActivity, WifiInfoAdapter wifiInfoAdapter) {
+        this.activity = mainActivity;
+        this.adapter = wifiInfoAdapter;
+    }
+
+    // only refresh while the list is not scrolling
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        RecyclerView recyclerView = MainActivity.getBinding(this.activity).pdfRecyclerView;
+        if (recyclerView.getScrollState() == 0) {
+            this.activity.wifiList.clear();
+            // A null list empties the shown list.
+            if (list != null) {
+                this.activity.wifiList.addAll(list);
+            }
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.net.wifi.WifiManager;
+
+import com.mireren.wifianalyzer.BroadcastReceivers.WifiBroadcastReceiver;
+import com.mireren.wifianalyzer.MainActivity;
+import com.mireren.wifianalyzer.MainViewModel;
+import com.mireren.wifianalyzer.R;
+
+public final class WifiStateListener implements WifiBroadcastReceiver.WifiStateListener {
+    public final MainActivity activity;
+    @Override
+    public void onDisconnecting() {
+        MainViewModel h = this.activity.getViewModel();
+        String string = this.activity.getString(R.string.unconnecting);
+        h.setConnectState(string);
+    }
+    @Override
+    public void onScanResults() {
+    }
+    @Override
+    public void onDisconnected() {
+        MainViewModel h = this.activity.getViewModel();
+        String string = this.activity.getString(R.string.unconnected);
+        h.setConnectState(string);
+    }
+    @Override
+    public void onConnecting() {
+        MainViewModel h = this.activity.getViewModel();
+        String string = this.activity.getString(R.string.connecting);
+        h.setConnectState(string);
+    }
+    @Override
+    public void onWifiEnabled() {
+    }
+    /**
+     * Rescans before updating state, then refreshes the shown connection info.
+     */
+    @Override
+    public void onConnected() {
+        WifiManager wifiManager = this.activity.wifiManager;
+        if (wifiManager != null) {
+            wifiManager.startScan();
+        }
+        MainViewModel h = this.activity.getViewModel();
+        String string = this.activity.getString(R.string.connected);
+        h.setConnectState(string);
+        MainActivity.refreshWifiInfo(this.activity);
+    }
+    @Override
+    public void onConnectFailed() {
+    }
+    public WifiStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

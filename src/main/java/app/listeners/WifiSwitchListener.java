@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.mireren.wifianalyzer.MainActivity;
+import com.mireren.wifianalyzer.ui.views.WifiSwitch;
+import com.mireren.wifianalyzer.utils.WifiAutoConnectManager;
+
+public final class WifiSwitchListener implements WifiSwitch.SwitchListener {
+    public final MainActivity activity;
+
+    public WifiSwitchListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onWifiSwitched(boolean z) {
+        Log.e(this.activity.tag, "isOpen = [" + z + "]");
+        // Turning on opens Wi-Fi and returns; turning off only stops auto-connect if it exists.
+        if (z) {
+            this.activity.openWifi();
+            return;
+        }
+        WifiAutoConnectManager wifiAutoConnectManager = this.activity.wifiAutoConnectManager;
+        if (wifiAutoConnectManager != null) {
+            wifiAutoConnectManager.stop();
+        }
+    }
+}

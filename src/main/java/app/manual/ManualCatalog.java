@@ -1,0 +1,138 @@
+package app.manual;
+
+/**
+ * Lookup table for tool manuals. Entry i of pageFiles is the manual page for the package at entry
+ * i of packageNames, so both arrays must be edited together and kept in the same order.
+ * ManualPopup takes an index into pageFiles and prefixes that entry with a language directory on
+ * external storage; packageNames is not read there. Page paths are relative, so one table serves
+ * every language directory: "okvideo/okvideo.html" becomes
+ * "/mnt/sdcard/inshtml_en/okvideo/okvideo.html" for English. A path may appear more than once, and
+ * so may a package name, so a reverse lookup by value returns only the first match. Inserting an
+ * entry in the middle shifts every later index, which changes which page any caller's stored index
+ * opens. Appending at the end of both arrays keeps existing indices valid.
+ */
+public class ManualCatalog {
+	
+	// Manual page of each tool, relative to the manual directory; same order as packageNames
+	public static final String[] pageFiles =  {
+									"okvideo/okvideo.html",
+									"ipdiscover/ipdiscover.html",
+									"onvif/onvif.html",
+									"ipctest/ipctest.html",
+									"hdmii/hdmii.html",
+									"tvout/tvout.html",
+									"cvi/cvi.html",
+									"ahd/ahd.html",
+									"videomonitor/videomonitor.html",
+									"tvi/tvi.html",
+									"sdi/sdi.html",
+									"tdr/tdr.html",
+									"reticlesort/reticlesort.html",
+									"linefinder/linefinder.html",
+									"fastipdiscover/fastipdiscover.html",
+									"ping/ping.html",
+									"ipscan/ipscan.html",
+									"bwtest/bwtest.html",
+									"dhcp/dhcp.html",
+									"linklisten/linklisten.html",
+									"portblink/portblink.html",
+									"traceroute/traceroute.html",
+									"poepu/poepu.html",
+									"poe/poe.html",
+									"redlight/redlight.html",
+									"lightunit/lightunit.html",
+									"recorder/recorder.html",
+									"musicplayer/musicplayer.html",
+									"videoplayer/videoplayer.html",
+									"calc/calc.html",
+									"serialtool/serialtool.html",
+									"nodepad/nodepad.html",
+									"flashlight/flashlight.html",
+									"gb28181/gb28181.html",
+									"dhtool/dhtool.html",
+									"hktool/hktool.html",
+									"rtsp/rtsp.html",
+									"universal/universal.html",
+									"localupgrade/localupgrade.html",
+									"sysconfig/sysconfig.html",
+									"theme/theme.html",
+									"rj45cabletdr/rj45cabletdr.html",
+									"jobs/jobs.html",
+									"onvifserver/onvifserver.html",
+									"dianlevel/dianlevel.html",
+									"12v/12v.html",
+									"tdr2/tdr2.html",
+									"bnc/bnc.html",
+									"multiple/multiple.html",
+									"graderelic/graderelic.html",
+									"ipctestpro/ipctestpro.html",
+									"nettoolpro/nettoolpro.html",
+									"autohd/autohd.html",
+									"24v/24v.html",
+									"Wifianalyzer/Wifianalyzer.html",
+									"onvif/onvif.html",
+									"autolens/autolens.html"
+	};
+	
+	// Package of the tool for each entry of pageFiles
+	public static final String[] packageNames = {
+									"com.mireren.ipdiscoryvideo",
+									"com.mireren.ipexploration",
+									"com.mireren.onviftooljs",
+									"com.mireren.privateIPView",
+									"com.mireren.hdmi",
+									"com.mireren.demo",
+									"com.mireren.cvi",
+									"com.mireren.ahd",
+									"com.mireren.cvbs",
+									"com.mireren.tvi",
+									"com.mireren.sdi",
+									"com.mireren.tdrbreak",
+									"com.mireren.wangxiantest",
+									"com.mireren.xunxianqi",
+									"com.mireren.kipexploration",
+									"net1",
+									"net2",
+									"net3",
+									"net4",
+									"net5",
+									"net6",
+									"net7",
+									"com.mireren.power12",
+									"com.mireren.poe",
+									"com.mireren.vfl",
+									"com.mireren.guanggonglvji",
+									"com.mireren.audiorecorder",
+									"com.mireren.newmusicplayer",
+									"com.mireren.videoplay",
+									"com.android.calculator2",
+									"com.mireren.serialport",
+									"com.mireren.notepad",
+									"com.mireren.shoudiantong",
+									"com.mireren.skgserver",
+									"com.mireren.dhplayer",
+									"com.mireren.hkplayer",
+									"com.mireren.rtspplayer",
+									"com.mireren.wanyongbiao",
+									"com.mireren.czm.applicationcenter",
+									"com.mireren.sys.setting",
+									"com.mireren.czm.themes",
+									"com.mireren.tdrwangxian",
+									"com.mireren.joblist",
+									"com.mireren.onvifserver",
+									"com.mireren.dianlevel",
+									"com.mireren.voltagetest",
+									"com.mireren.tdrnew",
+									"com.mireren.cable",
+									"com.mireren.onvifpreview",
+									"com.mireren.linkmonitor",
+									"com.mireren.ipadvanceexploration",
+									"com.mireren.newNetWork",		
+									"com.mireren.autohd",
+									"com.mireren.switch24v",
+									"com.mireren.wifianalyzer",
+									"com.mireren.switch24v",
+									"com.mireren.autolensmeasure"
+	};
+
+}

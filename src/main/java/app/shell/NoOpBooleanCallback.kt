@@ -1,0 +1,10 @@
+package app.shell
+
+/**
+ * Do-nothing default for the finish callback of execRootCmd.
+ */
+object NoOpBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+
+    }
+}

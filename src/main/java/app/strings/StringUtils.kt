@@ -1,0 +1,116 @@
+package app.strings
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.RomUtils
+import com.mireren.wifianalyzer.ui.views.NameToValueCombineView
+import kotlin.jvm.internal.Ref
+
+object StringUtils {
+
+    /**
+     * Returns (t - a) * b + mult; for example t=5, a=1, b=2, mult=3 gives 11. Go by this formula
+     * rather than the name.
+     */
+    fun lerp(t: Float, a: Float, b: Float, mult: Float): Float {
+        return (t - a) * b + mult
+    }
+
+    fun bindTextAndGetItem(
+        textView: TextView?,
+        expression: String,
+        text: String,
+        combineView: NameToValueCombineView,
+        itemId: Int
+    ): View? {
+        // Throws with the expression text in the message so the failing binding can be identified;
+        // nothing is written or looked up when textView is null.
+        if (textView == null) throw NullPointerException("$expression must not be null")
+        textView.text = text
+        return combineView.findCachedView(itemId)
+    }
+
+
+    /**
+     * Mutates the caller's builder, so repeated calls keep appending after earlier content.
+     */
+    fun appendTwoAndToString(stringBuilder: StringBuilder, s1: String, s2: String): String {
+        stringBuilder.append(s1).append(s2)
+        return stringBuilder.toString()
+    }
+
+    fun newBuilder(s: String): StringBuilder {
+        return StringBuilder().append(s)
+    }
+
+    fun newBuilderFromParts(part1: String, sampleIndex: Int, part2: String): StringBuilder {
+        return StringBuilder().append(part1).append(sampleIndex).append(part2)
+    }
+
+    fun newBuilderFromTwo(s1: String, s2: String): StringBuilder {
+        return StringBuilder().append(s1).append(s2)
+    }
+
+    /**
+     * The argument is only passed to the call below; the returned ref always starts at 0.
+     */
+    fun newIntRef(position: Any?): Ref.IntRef {
+        h.h.c.q0.b.s0(position)
+        return Ref.IntRef()
+    }
+
+    /**
+     * The argument is only passed to the call below; the returned ref always starts with a null
+     * element.
+     */
+    fun newObjectRef(absolutePath: Any?): Ref.ObjectRef<Any?> {
+        h.h.c.q0.b.s0(absolutePath)
+        return Ref.ObjectRef()
+    }
+
+    /**
+     * Exact, case-sensitive comparison against the current ROM name.
+     */
+    fun isRomName(romName: String): Boolean {
+        return romName == RomUtils.getRomInfo().name
+    }
+
+    /**
+     * Appends to the caller's builder, so its earlier content stays in the result.
+     */
+    fun appendExceptionLabel(view: RecyclerView, sb: StringBuilder): String {
+        sb.append(view.exceptionLabel())
+        return sb.toString()
+    }
+
+    fun concatWithInt(prefix: String, value: Int): String {
+        return prefix + value
+    }
+
+    fun concatIntBetween(prefix: String, value: Int, suffix: String): String {
+        return prefix + value + suffix
+    }
+
+    fun concatWithFragment(prefix: String, fragment: Fragment, suffix: String): String {
+        return prefix + fragment + suffix
+    }
+
+    fun concatWithObject(prefix: String, value: Any?): String {
+        return prefix + value
+    }
+
+    fun concatTwo(first: String, second: String): String {
+        return first + second
+    }
+
+    fun concatThree(first: String, second: String, third: String): String {
+        return first + second + third
+    }
+
+    fun appendIntAndString(stringBuilder: StringBuilder, sid: Int, s: String): String {
+        stringBuilder.append(sid).append(s)
+        return stringBuilder.toString()
+    }
+}

@@ -1,0 +1,14 @@
+package app.third.observers
+
+import com.mireren.wifianalyzer.ui.third.ThirdFragment
+
+class ScanRangeRedraw(private val holder: ThirdFragmentHolder) : Function3<Float, Float, Float, Unit>{
+    /**
+     * Ignores all three arguments and just reopens the dialog for the scan range.
+     */
+    override fun invoke(x: Float, y: Float, time: Float) {
+        val fragment = holder.fragment
+        ThirdFragment.showRangeDialog(fragment, fragment.binding!!.scanRange)
+    }
+
+}

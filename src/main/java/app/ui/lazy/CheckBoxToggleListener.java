@@ -1,0 +1,23 @@
+package app.ui.lazy;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.mireren.wifianalyzer.ui.adapters.AdapterViewHolder;
+import com.mireren.wifianalyzer.ui.adapters.FilterAdapter;
+
+public final class CheckBoxToggleListener implements View.OnClickListener {
+    public final CheckBox checkBox;
+
+    public CheckBoxToggleListener(TextView textView, CheckBox checkBox2, FilterAdapter filterAdapter, AdapterViewHolder viewHolder, int i2) {
+        this.checkBox = checkBox2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Flipping the box fires its own OnCheckedChangeListener, so any state kept there updates
+        // too.
+        checkBox.setChecked(!checkBox.isChecked());
+    }
+}

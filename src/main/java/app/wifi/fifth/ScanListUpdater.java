@@ -1,0 +1,31 @@
+package app.wifi.fifth;
+
+import com.mireren.wifianalyzer.ui.adapters.AccessAdapter;
+import com.mireren.wifianalyzer.ui.fifth.FifthFragment;
+
+import i.a.o.e_2;
+
+import java.util.List;
+
+public final class ScanListUpdater<T> implements e_2 {
+    public final AccessAdapter adapter;
+    public final FifthFragment fragment;
+
+    public ScanListUpdater(FifthFragment fragment, AccessAdapter accessAdapter) {
+        this.fragment = fragment;
+        this.adapter = accessAdapter;
+    }
+
+    /**
+     * Replaces the fragment's list in place, so the adapter keeps working on the same list object.
+     */
+    @Override // i.a.o.e_2
+    public void accept(Object obj) {
+        List list = (List) obj;
+        this.fragment.scanResults.clear();
+        List list2 = this.fragment.scanResults;
+        list2.addAll(list);
+        // The adapter is told only after the list is fully rebuilt.
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,209 @@
+package app.wifi.fourth;
+
+import android.net.wifi.ScanResult;
+
+import com.mireren.wifianalyzer.ui.band.SortBy;
+import com.mireren.wifianalyzer.ui.band.WiFiBand;
+import com.mireren.wifianalyzer.ui.band.WiFiWidth;
+import com.mireren.wifianalyzer.ui.fourth.FourthFragment;
+import com.mireren.wifianalyzer.ui.fourth.FourthViewModel;
+
+import app.shell.SignalCalculator;
+
+import app.wifi.chart.WifiUtils;
+
+import h.h.c.q0.bean.OverLapData;
+import h.h.c.q0.bean.WifiData;
+
+import app.wifi.ui.chart.group.ChannelInfo;
+import app.wifi.ui.chart.group.NetworkInfo2;
+import app.wifi.ui.chart.group.ScanGrouper;
+import app.wifi.ui.chart.group.SignalDetail;
+
+import i.a.o.f;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class ChannelRatingCalculator<T, R> implements f {
+    public final FourthFragment fragment;
+
+    public ChannelRatingCalculator(FourthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds one OverLapData per channel of the chosen band and country. It posts the top three
+     * channels as text and the number-sorted list as items.
+     */
+    @Override // i.a.o.f
+    public Object apply(Object obj) {
+        WiFiBand wiFiBand;
+        List mScanList = (List) obj;
+        ArrayList arrayList = new ArrayList();
+
+        // The 2.4 GHz band is used unless that flag is exactly FALSE, so a null value also picks
+        // 2.4 GHz.
+        if (!j.k.b.g_2.a(this.fragment.getMainViewModel().ghz2Enabled.getValue(), Boolean.FALSE)) {
+            wiFiBand = WiFiBand.GHZ2;
+        } else {
+            wiFiBand = WiFiBand.GHZ5;
+        }
+        // 序号超出范围时沿用上面的默认频段
+        WiFiBand[] enumConstants = WiFiBand.class.getEnumConstants();
+        if (2131821702 < enumConstants.length) {
+            wiFiBand = enumConstants[2131821702];
+        }
+        Iterable channels = wiFiBand.getWiFiChannels().forCountry(this.fragment.getMainViewModel().countryCode);
+        FourthFragment fourthFragment = this.fragment;
+        SignalCalculator calculator = SignalCalculator.Holder.INSTANCE;
+        List<ScanResult> list = new ArrayList<>(WifiUtils.sizeOrDefault(mScanList, 10));
+        for (Object item : mScanList) {
+            list.add(((WifiData) item).scanResult);
+        }
+        // Each of the 200 slots starts at 500 and is lowered by nearby networks.
+        int[] scores = new int[200];
+        for (int i = 0; i < 200; i++) {
+            scores[i] = 500;
+        }
+
+        for (int i = 0; i < list.size(); i++) {
+            int frequency = list.get(i).frequency;
+            int channelByFrequency;
+            // Maps the frequency to a channel number. For example, 2437 gives (2437-2412)/5+1 = 6
+            // and 5180 gives 36. Other frequencies give -1.
+            if (frequency >= 2412 && frequency <= 2484) {
+                channelByFrequency = (frequency - 2412) / 5 + 1;
+            } else if (frequency >= 5170 && frequency <= 5825) {
+                channelByFrequency = (frequency - 5170) / 5 + 34;
+            } else {
+                channelByFrequency = -1;
+            }
+            int level = list.get(i).level;
+            // Only channels 1 to 13 add penalties, to slots c-1 through c+3. This keeps every
+            // index inside the array. For example, c=13 touches slots 12 to 16.
+            if (channelByFrequency >= 1 && channelByFrequency <= 13) {
+                scores[channelByFrequency + 1] = (int) (scores[channelByFrequency + 1] - (calculator.getSignalQuality(level, 0) * 0.2f + 80.0f));
+                scores[channelByFrequency] = (int) (scores[channelByFrequency] - (calculator.getSignalQuality(level, 20) * 0.2f + 72.0f));
+                scores[channelByFrequency - 1] = (int) (scores[channelByFrequency - 1] - (calculator.getSignalQuality(level, 40) * 0.2f + 64.0f));
+                scores[channelByFrequency + 2] = (int) (scores[channelByFrequency + 2] - (calculator.getSignalQuality(level, 20) * 0.2f + 72.0f));
+                scores[channelByFrequency + 3] = (int) (scores[channelByFrequency + 3] - (calculator.getSignalQuality(level, 40) * 0.2f + 64.0f));
+            }
+        }
+        // Divides each score by 5 and clamps it at 0. For example, 500 becomes 100 and -30 becomes
+        // 0.
+        for (int i = 0; i < 200; i++) {
+            scores[i] = scores[i] / 5;
+            if (scores[i] < 0) {
+                scores[i] = 0;
+            }
+        }
+        int[] smoothed = new int[200];
+        // Each pass writes slot i-2, so the last two slots stay 0.
+        for (int i = 2; i < 198; i++) {
+            smoothed[i - 2] = (scores[i - 2] + scores[i - 2] + scores[i] + scores[i + 1] + scores[i + 2]) / 5;
+        }
+        fourthFragment.channelScores = smoothed;
+        ScanGrouper scanGrouper = new ScanGrouper();
+        List<WifiData> scanData = this.fragment.getMainViewModel().scanData.getValue();
+        if (scanData != null) {
+            List networks = new ArrayList(WifiUtils.sizeOrDefault(scanData, 10));
+            for (WifiData wifiData : scanData) {
+                ScanResult scanResult = wifiData.scanResult;
+                NetworkInfo2 networkInfo = null;
+                if (scanResult != null) {
+                    int frequency = scanResult.frequency;
+                    SignalDetail signalDetail = new SignalDetail(frequency, frequency, WiFiWidth.getWiFiWidth(scanResult), scanResult.level);
+                    networkInfo = new NetworkInfo2(scanResult.SSID, scanResult.BSSID, scanResult.capabilities, signalDetail);
+                }
+                networks.add(networkInfo);
+            }
+            // Sorting a copy of the list groups entries from the same access point next to each
+            // other before duplicates are removed.
+            List sortedNetworks = new ArrayList(networks);
+            NetworkInfo2 previous = NetworkInfo2.EMPTY;
+            ArrayList groupedNetworks = new ArrayList();
+            Collections.sort(sortedNetworks, scanGrouper.new SignalComparator(null));
+            for (NetworkInfo2 current : (List<NetworkInfo2>) sortedNetworks) {
+                String bssid = current.bssid;
+                String bssid2 = previous.bssid;
+                boolean equals;
+                // An entry that matches the previously kept one is skipped. Only the first entry
+                // of each group is kept.
+                if (!(bssid.length() == 17 && bssid.length() == bssid2.length() && bssid.substring(0, 0).equalsIgnoreCase(bssid2.substring(0, 0)) && bssid.substring(2, 16).equalsIgnoreCase(bssid2.substring(2, 16)))) {
+                    equals = false;
+                } else {
+                    SignalDetail signalDetail2 = current.signal;
+                    SignalDetail signalDetail3 = previous.signal;
+                    int compareTo = signalDetail2.frequency - signalDetail3.frequency;
+                    if (compareTo == 0) {
+                        compareTo = signalDetail3.centerFrequency - signalDetail2.centerFrequency;
+                        if (compareTo > -5 || compareTo < 5) {
+                            compareTo = 0;
+                        }
+                    }
+                    equals = compareTo == 0;
+                }
+                if (equals) {
+                    continue;
+                }
+                groupedNetworks.add(current);
+                previous = current;
+            }
+            // The grouped networks are ordered by signal strength before channel filtering.
+            Collections.sort(groupedNetworks, SortBy.STRENGTH.comparator());
+            scanGrouper.networks = groupedNetworks;
+        }
+        for (ChannelInfo channelInfo : (Iterable<ChannelInfo>) channels) {
+            int count = 0;
+            if (!mScanList.isEmpty()) {
+                for (Object item : mScanList) {
+                    ScanResult result = ((WifiData) item).scanResult;
+                    // Counts the scan results that sit exactly on this channel's frequency.
+                    if (result != null && result.frequency == channelInfo.frequency && ++count < 0) {
+                        j.f.g_2.k();
+                        throw null;
+                    }
+                }
+            }
+            Integer valueOf = channelInfo.number;
+
+            // 无线网个数
+            int networkCount = count;
+            Collection inRange = k.a.a.a.e_2.f(scanGrouper.networks, scanGrouper.new ChannelFilter(channelInfo, null));
+            ArrayList inRangeList = new ArrayList(inRange);
+
+            // 相邻信道重叠的无线网个数
+            int overlapCount = inRangeList.size() - networkCount;
+            int[] channelScores = this.fragment.channelScores;
+            // Score slots are indexed by channel number minus one, so channel 1 reads slot 0.
+            arrayList.add(new OverLapData(valueOf, networkCount, overlapCount, channelScores[channelInfo.number - 1]));
+        }
+        FourthFragment.refresh(this.fragment);
+        FourthFragment fourthFragment2 = this.fragment;
+        String str;
+        // Fewer than three channels gives null text.
+        if (arrayList.size() >= 3) {
+            if (arrayList.size() > 1) {
+                // Sorts by rate, highest first. The first three entries become the recommended
+                // text.
+                WifiUtils.sortWith(arrayList, new ChannelCountDescComparator<>());
+            }
+            str = ((OverLapData) arrayList.get(0)).channel + "," + ((OverLapData) arrayList.get(1)).channel + ","
+                    + ((OverLapData) arrayList.get(2)).channel;
+        } else {
+            str = null;
+        }
+        FourthViewModel mFourthModel = fourthFragment2.fourthViewModel;
+        mFourthModel.text.postValue(str);
+        // Re-sorts by channel number for display after the text is built.
+        if (arrayList.size() > 1) {
+            WifiUtils.sortWith(arrayList, new ChannelNumberComparator<>());
+        }
+        FourthViewModel fourthViewModel = this.fragment.fourthViewModel;
+        fourthViewModel.items.postValue(arrayList);
+        return j.e_2.a;
+    }
+}

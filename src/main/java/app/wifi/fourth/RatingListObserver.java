@@ -1,0 +1,53 @@
+package app.wifi.fourth;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireren.wifianalyzer.databinding.FragmentFourthBinding;
+import com.mireren.wifianalyzer.ui.adapters.RatingAdapter;
+import com.mireren.wifianalyzer.ui.fourth.FourthFragment;
+
+import h.h.c.q0.bean.OverLapData;
+
+import java.util.ArrayList;
+
+public final class RatingListObserver<T> implements Observer {
+    public final RatingAdapter adapter;
+    public final FourthFragment fragment;
+
+    public RatingListObserver(FourthFragment fragment, RatingAdapter ratingAdapter) {
+        this.fragment = fragment;
+        this.adapter = ratingAdapter;
+    }
+
+    /**
+     * Copies the new list into the fragment's list only while the RecyclerView is idle. Updates
+     * that arrive during a scroll are dropped.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        if (arrayList != null) {
+            FragmentFourthBinding binding = this.fragment.binding;
+            RecyclerView recyclerView = binding.recyclerViewFourth;
+            // A scroll state of 0 means the list is not scrolling. Changing the data mid-scroll
+            // would disturb the visible rows.
+            if (recyclerView.getScrollState() == 0) {
+                Log.e((String) fragment.tag.getValue(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
+                ArrayList<OverLapData> arrayList2 = this.fragment.overLapList;
+                // The fragment's list may be null. In that case the data is skipped, but the
+                // adapter is still notified.
+                if (arrayList2 != null) {
+                    arrayList2.clear();
+                }
+                ArrayList<OverLapData> arrayList3 = this.fragment.overLapList;
+                if (arrayList3 != null) {
+                    arrayList3.addAll(arrayList);
+                }
+                this.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

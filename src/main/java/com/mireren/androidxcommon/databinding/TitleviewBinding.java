@@ -1,0 +1,18 @@
+package com.mireren.androidxcommon.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding type holding no view fields.
+ */
+public final class TitleviewBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

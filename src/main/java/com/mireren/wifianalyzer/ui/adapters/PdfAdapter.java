@@ -1,0 +1,109 @@
+package com.mireren.wifianalyzer.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.wifianalyzer.R;
+
+import app.ui.lazy.PdfSelectListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Delegate adapter that lists strings and paints one row gray, the row whose position equals
+ * selectedPosition; -1 means no row is highlighted.
+ */
+public final class PdfAdapter extends DelegateAdapter.Adapter {
+    public final FragmentActivity activity;
+    public final LayoutHelper layoutHelper;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    public int selectedPosition;
+
+    public List<String> items;
+
+    public PdfAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, List list, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+        // bit 8 of the mask selects the default layout params
+        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        // When bit 8 of the mask is set, a fresh match-parent width, wrap-content height params
+        // replaces the passed one, so callers may pass null there.
+        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
+        Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        this.activity = fragmentActivity;
+        this.layoutHelper = layoutHelper;
+        this.layoutParams = layoutParams2;
+        this.selectedPosition = -1;
+        // The size call throws on a null list before it is stored; the list is held by reference,
+        // not copied.
+        list.size();
+        this.items = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
+        return new AdapterViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        if (adapterViewHolder != null) {
+            View itemView = adapterViewHolder.itemView;
+            // A new listener is bound on every bind with the current position, so a recycled row
+            // never keeps a stale position.
+            itemView.setOnClickListener(new PdfSelectListener(this, position));
+        }
+        String str = items.get(position);
+        if (adapterViewHolder != null) {
+            // Both branches set a color, so a recycled view never keeps the highlight of its
+            // previous row.
+            if (position != selectedPosition) {
+                adapterViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWhite));
+            } else {
+                adapterViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGray));
+            }
+
+            TextView textView = adapterViewHolder.itemView.findViewById(R.id.pdf_content);
+            Intrinsics.checkNotNullExpressionValue(textView, "content");
+            textView.setText(str);
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
+        View view = adapterViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        // Each bind gives the row its own copy of the shared params, so one row's layout changes
+        // don't reach the others.
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,75 @@
+package com.mireren.wifianalyzer.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.wifianalyzer.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delegate adapter for a single header row with static content; binding only sets layout params.
+ */
+public final class RatingHeadAdapter extends DelegateAdapter.Adapter {
+    public final Context context;
+    public final LayoutHelper layoutHelper;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    public RatingHeadAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+        // bit 4 of the mask selects the default layout params
+        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        // This adapter takes bit 4 of the mask, not bit 8, because it has one argument fewer
+        // before the params.
+        layoutParams2 = (i & 4) != 0 ? layoutParams2 : layoutParams;
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
+        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.layoutParams = layoutParams2;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_rating_head, parent, false);
+        return new AdapterViewHolder(inflate);
+    }
+
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
+
+        // Nothing is bound; the header layout needs no data.
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
+        View view = adapterViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+    @Override
+    public int getItemCount() {
+        // Always exactly one header row.
+        return 1;
+    }
+}

@@ -1,0 +1,83 @@
+package com.mireren.wifianalyzer.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.wifianalyzer.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delegate adapter for a single footer row that shows a fixed message.
+ */
+public final class TailAdapter extends DelegateAdapter.Adapter {
+    public final FragmentActivity activity;
+    public final LayoutHelper layoutHelper;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    public final String message;
+
+    public TailAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+        // bit 8 of the mask selects the default layout params
+        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        // Bit 8 of the mask replaces the passed params with match-parent width, wrap-content
+        // height.
+        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
+        Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
+        // The message must be non-null; it is fixed for the adapter's lifetime.
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        this.activity = fragmentActivity;
+        this.layoutHelper = layoutHelper;
+        this.message = message;
+        this.layoutParams = layoutParams2;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
+        View view = adapterViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        // Params are copied per bind before the text is set, so each row has its own instance.
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
+
+        TextView textView = adapterViewHolder.itemView.findViewById(R.id.tail_details);
+        Intrinsics.checkNotNullExpressionValue(textView, "messageTextView");
+        // Text is set in onBindViewHolder, not in the offset variant, which does nothing here.
+        textView.setText(message);
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tail, parent, false);
+        return new AdapterViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one footer row.
+        return 1;
+    }
+}

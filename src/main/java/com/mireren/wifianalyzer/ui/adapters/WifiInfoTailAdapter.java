@@ -1,0 +1,91 @@
+package com.mireren.wifianalyzer.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.wifianalyzer.R;
+
+import app.ui.lazy.PageActionListener;
+import app.ui.lazy.TailDecrementListener;
+import app.ui.lazy.TailIncrementListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Footer with connect and disconnect actions; clicks go through the listener field, which callers
+ * set after construction.
+ */
+public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
+    public final Context context;
+    public final LayoutHelper layoutHelper;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    public PageActionListener listener;
+
+    public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+        // bit 4 of the mask selects the default layout params
+        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        // Bit 4 of the mask replaces the passed params with match-parent width, wrap-content
+        // height.
+        layoutParams2 = (i & 4) != 0 ? layoutParams2 : layoutParams;
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
+        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.layoutParams = layoutParams2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
+        return new AdapterViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        if (adapterViewHolder != null) {
+            TextView textView = adapterViewHolder.itemView.findViewById(R.id.Connect);
+            View itemView = adapterViewHolder.itemView;
+            TextView textView2 = (TextView) itemView.findViewById(R.id.Disconnect);
+            if (textView != null) {
+                // Listeners are made with the adapter, not with listener, so a listener assigned
+                // after binding is still used on click.
+                textView.setOnClickListener(new TailIncrementListener(this));
+            }
+            if (textView2 != null) {
+                textView2.setOnClickListener(new TailDecrementListener(this));
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
+        Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
+        View view = adapterViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one footer row.
+        return 1;
+    }
+}

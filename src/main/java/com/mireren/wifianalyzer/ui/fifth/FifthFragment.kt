@@ -1,0 +1,173 @@
+package com.mireren.wifianalyzer.ui.fifth
+
+import android.net.wifi.ScanResult
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import app.shell.NetworkUtils
+import app.ui.lazy.PageActionListener
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.blankj.utilcode.util.SpanUtils
+import com.mireren.wifianalyzer.MainViewModel
+import com.mireren.wifianalyzer.R
+import com.mireren.wifianalyzer.databinding.FragmentFifthBinding
+import com.mireren.wifianalyzer.ui.adapters.AccessAdapter
+import i.a.e_2
+import java.util.ArrayList
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+
+class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
+  val accessPoints: MutableList<ScanResult> = ArrayList()
+  val logTag = FifthFragment::class.java.simpleName
+  var binding: FragmentFifthBinding? = null
+  val mainViewModel by lazy {
+    ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
+  }
+  override fun <T : RecyclerView.ViewHolder?> onPageAction(
+    position: Int,
+    adapter: DelegateAdapter.Adapter<T>
+  ) {
+
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val fifthViewModel = ViewModelProviders.of(this).get(FifthViewModel::class.java)
+    // Page index 4 marks this fragment as the current page in the shared activity view model.
+    mainViewModel.currentPage.value = 4
+    var view = inflater.inflate(R.layout.fragment_fifth, container, false)
+    binding = FragmentFifthBinding.bind(view)
+    return binding?.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Shows the selected access point, or the current connection summary when none is selected;
+    // quotes are stripped from the SSID.
+    mainViewModel.selectedAccessPoint.observe(viewLifecycleOwner, Observer {
+      binding!!.mSelectValue.run {
+        if (it == null) {
+          text = buildConnectionSummary(this@FifthFragment)
+        } else {
+            text = SpanUtils()
+              .appendLine(it.SSID.replace("\"", ""))
+              .appendLine(getString(if (it.BSSID == mainViewModel.wifiInfo.value?.bssid) R.string.connected else R.string
+                .unconnected))
+              .appendLine(it.BSSID).create()
+        }
+
+      }
+    })
+    mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer {
+      binding!!.mAccessValue.run {
+        if (it == null) {
+          text = getString(R.string.unconnected)
+        } else {
+          var builder = SpanUtils().appendLine("${getString(R.string.ip_address1)}" +
+            " ${NetworkUtils.intToIpAddress(it.ipAddress)}").
+            appendLine("${getString(R.string.subnet_mask)}" +
+          " ${NetworkUtils.getSubnetMask(mainViewModel.dhcpInfo)}").
+            appendLine("DNS 1: ${NetworkUtils.intToIpAddress(mainViewModel.dhcpInfo!!.dns1)}").appendLine(
+            "DNS 2: " +
+          "${NetworkUtils.intToIpAddress(mainViewModel.dhcpInfo!!.dns2)}").append("${getString(R.string.dhcpServer)}"
+            + " ${NetworkUtils.intToIpAddress(mainViewModel.dhcpInfo!!.serverAddress)}").create()
+
+          text = builder
+        }
+      }
+      // The selection text is rebuilt on connection change too, since its connected/unconnected
+      // line and the fallback summary depend on wifiInfo.
+      binding!!.mSelectValue.run {
+        var builder = if (mainViewModel.selectedAccessPoint.value == null) {
+          buildConnectionSummary(this@FifthFragment)
+        } else {
+          mainViewModel.selectedAccessPoint.value?.run {
+            SpanUtils()
+              .appendLine(this.SSID.replace("\"", ""))
+              .appendLine(getString(if (BSSID == mainViewModel.wifiInfo.value?.bssid) R.string.connected else R
+                .string.unconnected))
+              .appendLine(this.BSSID).create()
+          }
+        }
+        text = builder
+      }
+    })
+    var virtual = VirtualLayoutManager(context!!)
+    binding!!.recyclerViewFifth.layoutManager = virtual
+    var delegateAdapter = DelegateAdapter(virtual, false)
+    binding!!.recyclerViewFifth.adapter = delegateAdapter
+    var adapters = LinkedList<DelegateAdapter.Adapter<*>>()
+    var first = h.a.a.a.k.f(0)
+    //创建业务代码对应的 DelegateAdapter.Adapter
+    var demoAdapter = AccessAdapter(activity!!,
+      first, accessPoints)
+    adapters.add(demoAdapter)
+    delegateAdapter.b(adapters)
+    // 每 10 秒刷新一次接入点列表
+    disposable = e_2.b(0, 10, TimeUnit.SECONDS, i.a.s.a.a_4)
+      .c {
+        // The list shared with AccessAdapter is refilled in place rather than replaced, so the
+        // adapter keeps the same reference; scanResults must already hold a value or this throws.
+        accessPoints.clear()
+        mainViewModel.scanResults.value!!.forEach {
+          accessPoints.add(it)
+        }
+      }
+      .g(i.a.s.a.b)
+      .d(i.a.l.a.a.a())
+      .e({
+        // Notified after each refill so the list redraws with the new scan results.
+        demoAdapter.notifyDataSetChanged()
+      }, i.a.p.b.a.d, i.a.p.b.a.b, i.a.p.b.a.c)
+  }
+
+  companion object {
+    @JvmStatic
+    fun buildConnectionSummary(fragment: FifthFragment): CharSequence? {
+      // With no connection the summary is just the unconnected text; otherwise SSID without
+      // quotes, the connected label and the BSSID.
+      return when(fragment.mainViewModel.wifiInfo.value) {
+        null -> {
+          fragment.getString(R.string.unconnected)
+        }
+        else -> {
+         fragment.mainViewModel.wifiInfo.value?.run {
+            var builder = SpanUtils()
+            builder.appendLine(this@run.ssid.replace("\"", "")).appendLine(fragment.getString(R
+              .string.connected)).appendLine(bssid).create()
+          }
+        }
+      }
+    }
+
+
+  }
+
+  var disposable: i.a.m.b? = null
+
+  /**
+   * The refresh subscription lives until onDestroy, beyond the view; the notify callback touches
+   * only the adapter, not binding.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    disposable?.dispose()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Cleared so the destroyed view hierarchy is not retained; observers are tied to
+    // viewLifecycleOwner and stop with the view.
+    binding = null
+  }
+}

@@ -1,0 +1,18 @@
+package com.mireren.wifianalyzer.ui.first;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds fixed placeholder text for its fragment, set once on creation.
+ */
+public final class FirstViewModel extends ViewModel {
+
+    public final MutableLiveData<String> text;
+
+    public FirstViewModel() {
+        MutableLiveData<String> data = new MutableLiveData<>();
+        data.setValue("This is home Fragment");
+        text = data;
+    }
+}

@@ -1,0 +1,75 @@
+package com.mireren.wifianalyzer.ui.third
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import app.chart.bar.model.data.BarChartData
+import app.wifi.chart.WifiUtils
+import app.third.observers.BandSelectListener
+import app.third.observers.BarCountObserver
+import app.third.observers.BarSelectListener
+import app.third.observers.Wifi2GhzObserver
+import com.mireren.wifianalyzer.MainViewModel
+import com.mireren.wifianalyzer.R
+import com.mireren.wifianalyzer.databinding.FragmentThirdOldBinding
+
+/**
+ * Shows the shared bar data and wires the bar view's band switch and touch selection back to this
+ * fragment.
+ */
+class ThirdOldFragment : Fragment() {
+
+    companion object {
+        const val initialIndex = 0
+    }
+
+    private val mainViewModel by WifiUtils.createLazy {
+        ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
+    }
+    var binding: FragmentThirdOldBinding? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Marks this fragment as page 2 in the shared page index.
+        mainViewModel.currentPage.value = 2
+        // The observer casts each value to BarChartData, so anything else posted to barData fails
+        // here. Labels are read from the model at delivery time, not captured once.
+        mainViewModel.barData.observe(viewLifecycleOwner, Observer {
+            it as BarChartData
+            val yAxisLabels = mainViewModel.yAxisLabels
+            val yAxisDisplayValues = mainViewModel.yAxisDisplayValues
+            val label = mainViewModel.label
+            val is2GHz = mainViewModel.is2GHz.value
+
+            binding!!.barViewThirdOld.setChartData(it, yAxisLabels, yAxisDisplayValues)
+        })
+        mainViewModel.barCount.observe(viewLifecycleOwner, BarCountObserver(this))
+        mainViewModel.is2GHz.observe(viewLifecycleOwner, Wifi2GhzObserver(this))
+        // Restores the selection kept in the activity-scoped model so it survives view recreation.
+        binding!!.barViewThirdOld.selectedPosition = mainViewModel.selectedPosition
+
+        binding!!.barViewThirdOld.switch = BandSelectListener(this)
+        binding!!.barViewThirdOld.mTouchListener = BarSelectListener(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentThirdOldBinding.bind(inflater.inflate(R.layout.fragment_third_old, container, false))
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The observers above are tied to viewLifecycleOwner, so they stop before the binding is
+        // cleared.
+        binding = null
+    }
+}

@@ -1,0 +1,193 @@
+package com.mireren.wifianalyzer.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.mireren.wifianalyzer.R;
+
+import h.e.a.a.h.a;
+import h.e.a.a.h.b;
+import h.e.a.a.l.g_2;
+import h.e.a.a.l.j_2;
+
+import app.listeners.ThemeAttrIds;
+import app.views.charts.ChartClickListener;
+import app.wifi.ui.tools.views.ChartManager;
+import app.views.charts.LineChartTouchListener;
+
+import java.util.HashMap;
+
+/**
+ * Line chart with a dBm label; colors, visibility of the caption and caption text come from styled
+ * attributes.
+ */
+public final class LineView extends ConstraintLayout {
+
+    public final String TAG = LineView.class.getSimpleName();
+    public HashMap _$_findViewCache;
+    public LineChart lineChart;
+    public TextView dbmLine;
+    public ChartClickListener mChartClick;
+
+    public ChartManager manager;
+
+
+    public LineView(final Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LineView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_line, this, true);
+
+        View childat = view.findViewById(R.id.chartImage);
+
+        this.lineChart = (LineChart) childat;
+
+        childat = view.findViewById(R.id.dbmLine);
+
+        this.dbmLine = (TextView) childat;
+
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.chartAttrs, 0, 0);
+
+        // Attribute indexes follow the order of ThemeAttrIds.chartAttrs: 0 background, 1 hide
+        // caption, 2 line color, 3 caption text.
+        int tringColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.colorBlack));
+        int backgroundColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.colorWhite));
+
+        boolean hide = attributes.getBoolean(1, false);
+        String line_text = attributes.getString(3);
+
+        // A single space keeps the caption's line height when no text is given.
+        if (line_text == null) {
+            line_text = " ";
+        }
+        attributes.recycle();
+
+        TextView chartText;
+        // Visibility 8 is View.GONE; the text is still set afterwards so a hidden caption keeps
+        // its value.
+        if (hide) {
+            chartText = (AppCompatTextView) findCachedView(R.id.linechartText);
+            chartText.setVisibility(8);
+        }
+
+        chartText = (AppCompatTextView) findCachedView(R.id.linechartText);
+        chartText.setText(line_text);
+
+        dbmLine.setTextColor(tringColor);
+
+        this.manager = new ChartManager(lineChart, tringColor);
+
+        manager.backgroundColor = backgroundColor;
+        manager.chart.setBackgroundColor(backgroundColor);
+
+        lineChart.setOnChartGestureListener(new LineChartTouchListener(this));
+
+    }
+
+    public final TextView getDbmLine() {
+        return this.dbmLine;
+    }
+
+    public final void setDbmLine(TextView dbmLine) {
+        this.dbmLine = dbmLine;
+    }
+
+    public final LineChart getLineChart() {
+        return this.lineChart;
+    }
+
+    public final void setLineChart(LineChart lineChart) {
+        this.lineChart = lineChart;
+    }
+
+    public final String getTAG() {
+        return this.TAG;
+    }
+
+
+    public final LineData getData() {
+        return this.manager.chart.getLineData();
+    }
+
+
+    public final ChartClickListener getMChartClick() {
+        return this.mChartClick;
+    }
+
+
+    public final void setMChartClick(ChartClickListener mChartClick) {
+        this.mChartClick = mChartClick;
+    }
+
+    /**
+     * Replaces chart data, scrolls to the newest x value and caps the visible window at 30 x
+     * units.
+     */
+    public final void setData(LineData data) {
+        ChartManager manager = this.manager;
+
+        manager.chart.setData(data);
+        ChartManager temp = manager;
+        LineData lineData = (LineData) temp.chart.getData();
+        // The chart data must be told it changed before the viewport job reads its bounds.
+        lineData.notifyDataChanged();
+
+        // Moves the viewport to the largest x value, deferred until the chart has a size
+        LineChart chart = temp.chart;
+        float max_x = data.getXMax();
+        j_2 portHandler = chart.x;
+        g_2 transformer = chart.a(YAxis.AxisDependency.LEFT);
+        b job = (a) a.l.b();
+
+        job.g = portHandler;
+        job.h_3 = max_x;
+        job.i = 0.0F;
+        job.j = transformer;
+        job.k = chart;
+
+        j_2 port = chart.x;
+        // Before layout the view port has zero width or height, so the job is queued on the chart
+        // to run once sized; otherwise it is posted to run after the current frame.
+        if (port.c <= (float) 0 || port.d <= (float) 0) {
+            chart.I.add(job);
+        } else {
+            chart.post(job);
+        }
+        manager.chart.invalidate();
+        // With 30 or fewer points the whole series stays visible; beyond that, e.g. xMax 45, only
+        // 30 units show and the rest scroll.
+        if (data.getXMax() > 30.0F) {
+            manager.chart.setVisibleXRangeMaximum(30.0F);
+        }
+    }
+
+    public View findCachedView(int paramInt) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view;
+
+        view = (View) this._$_findViewCache.get(paramInt);
+        if (view == null) {
+            view = findViewById(paramInt);
+            this._$_findViewCache.put(paramInt, view);
+        }
+
+        return view;
+    }
+
+}

@@ -1,0 +1,112 @@
+package h.h.c.q0.listener;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mireren.wifianalyzer.MyApplication;
+import com.mireren.wifianalyzer.R;
+import com.mireren.wifianalyzer.ui.adapters.ColorAdapter;
+import com.mireren.wifianalyzer.ui.dialogs.ColorDialog;
+
+import app.wifi.core.lookup.BssidInfoLookup;
+import app.headview.PrefsUtils;
+
+import j.k.b.g_2;
+import j.o.j_2;
+
+import java.util.Objects;
+
+/**
+ * Opens the color picker and wires the confirm button that saves the adapter's colors.
+ */
+public final class ColorSureClickListener implements View.OnClickListener{
+public final ColorDialog dialog;
+public final  ColorAdapter adapter;
+    @Override
+    public final void onClick(View view) {
+        BssidInfoLookup defaultLookup = BssidInfoLookup.defaultLookup;
+        BssidInfoLookup lookup = BssidInfoLookup.lookup;
+
+
+        FragmentActivity fragmentActivity = dialog.getActivity();
+        g_2.c(fragmentActivity);
+        g_2.d(fragmentActivity, "activity!!");
+        lookup.showColorPicker(fragmentActivity, new BssidInfoLookup.ColorSelectListener() {
+            @Override
+            public void onColorSelected(DialogInterface dialogInterface, int color, Integer[] numArr) {
+                // Each chosen color is appended, so only the new last position is reported as
+                // inserted.
+                adapter.colors.add(color);
+                ColorAdapter colorAdapter = adapter;
+                colorAdapter.notifyItemInserted(colorAdapter.colors.size()-1);
+
+            }
+
+            @Override
+            public void onCancel() {
+                Log.e(dialog.TAG, "ColorDialog.onCancel");
+                // The outer dialog is captured before the local named dialog shadows it below.
+                final DialogFragment fragment = dialog;
+                // Re-applies the full-screen system UI flags to the dialog window
+                if (Build.VERSION.SDK_INT >= 25) {
+                    Dialog dialog = fragment.getDialog();
+                    Window window = dialog != null ? dialog.getWindow() : null;
+                    if (window != null) {
+                        g_2.e(window, "window");
+                        View decorView = window.getDecorView();
+                        g_2.d(decorView, "window.decorView");
+                        String BRAND = Build.BRAND;
+                        g_2.d(BRAND, "Build.BRAND");
+                        int i = 5376;
+                        // Brands matching "K2" get a different flag set from every other brand.
+                        if (j_2.b(BRAND, "K2", false, 2)) {
+                            i = 7938;
+                        }
+                        decorView.setSystemUiVisibility(i);
+                        // Integer.MIN_VALUE is the highest bit of the window flags.
+                        window.addFlags(Integer.MIN_VALUE);
+                        // A status bar color of 0 is fully transparent.
+                        window.setStatusBarColor(0);
+                    }
+                }
+            }
+        });
+        ((TextView) dialog.findCachedViewById(R.id.color_sure)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BssidInfoLookup defaultLookup = BssidInfoLookup.defaultLookup;
+                BssidInfoLookup lookup = BssidInfoLookup.lookup;
+
+
+                // The colors are joined with commas, so the stored preference holds one string of
+                // the integer values.
+                String g = j.f.g_2.g(adapter.colors, ",", null, null, 0, null, null, 62);
+
+                Objects.requireNonNull(lookup);
+                g_2.e(g, "colors");
+                Context context = MyApplication.context;
+                g_2.c(context);
+                // The preference is written under the key "Color" with the application context,
+                // not the activity's context.
+                PrefsUtils.putSharedString(context.getApplicationContext(), "Color", g);
+                // The dialog is dismissed only after the colors are written.
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+    public ColorSureClickListener(final ColorDialog dialog, final ColorAdapter adapter) {
+     this.dialog=dialog;
+     this.adapter=adapter;
+    }
+}

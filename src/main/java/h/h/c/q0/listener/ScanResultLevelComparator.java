@@ -1,0 +1,19 @@
+package h.h.c.q0.listener;
+
+import android.net.wifi.ScanResult;
+
+import app.wifi.chart.WifiUtils;
+
+import java.util.Comparator;
+
+/**
+ * Orders scan results by signal level, strongest first, because rhs is passed before lhs. Any
+ * element that is not a ScanResult causes a ClassCastException.
+ */
+public final class ScanResultLevelComparator<T> implements Comparator<T> {
+
+    @Override // java.util.Comparator
+    public final int compare(T lhs, T rhs) {
+        return WifiUtils.compareInts(((ScanResult) rhs).level, ((ScanResult) lhs).level);
+    }
+}

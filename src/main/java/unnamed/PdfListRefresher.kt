@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mireren.wifianalyzer.BaseActivity
+import com.mireren.wifianalyzer.PdfActivity
+import java.io.File
+
+class PdfListRefresher(private val kind: Int, private val target: PdfActivity) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // Reload the names of the .pdf files in the directory
+            0 -> {
+                // Clearing first keeps a repeated reload from duplicating names.
+                target.pdfFiles.clear()
+                // A missing or unreadable directory makes list() return null, leaving the list
+                // empty. The suffix match ignores case.
+                File(BaseActivity.pdfDirectory).list()?.forEach { if (it.endsWith(".pdf", true)) target.pdfFiles.add(it) }
+            }
+            1 -> target.adapter?.notifyDataSetChanged()
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.net.wifi.ScanResult
+import com.mireren.wifianalyzer.MainViewModel
+
+class ScanResultPredicate(
+    private val kind: Int,
+    private val viewModel: MainViewModel,
+    private val extra: Any?,
+) : (ScanResult) -> Boolean {
+    override fun invoke(scanResult: ScanResult): Boolean = when (kind) {
+        // Remember the BSSID, then keep only results of the selected band
+        0 -> {
+            val x = viewModel.mBssidList
+            (if (!x.contains(scanResult.BSSID)) x else null)?.add(scanResult.BSSID)
+            // An unset band value counts as 2.4 GHz.
+            val v = viewModel.mIs24GHz.value != false
+            val f = scanResult.frequency
+            // Selecting 2.4 GHz keeps frequencies below 5000; otherwise only those above 5000.
+            // Exactly 5000 fails both.
+            !if (v) f >= 5000 else f <= 5000
+        }
+        // With filtering enabled, keep only BSSIDs marked in the filter map
+        1 -> {
+            val i = viewModel.mFilterEnabled.value
+            val k = viewModel.mFilterMap.value
+            // Unset state or map keeps everything; BSSIDs absent from the map are dropped.
+            if (i != null && i && k != null) k[scanResult.BSSID] ?: false else true
+        }
+        else -> throw NullPointerException()
+    }
+}
