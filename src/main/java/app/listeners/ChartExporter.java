@@ -32,7 +32,7 @@ public final class ChartExporter<T> implements i.a.o.e_2 {
                     String fileName = "lineview";
                     File filesDir = this.activity.getFilesDir();
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                    chart.n(fileName, filesDir.getAbsolutePath(), description, compressFormat, 40);
+                    chart.saveToGallery(fileName, filesDir.getAbsolutePath(), description, compressFormat, 40);
                 }
             }
         }
@@ -45,7 +45,7 @@ public final class ChartExporter<T> implements i.a.o.e_2 {
                     String description = "";
                     String fileName = "barview";
                     File filesDir = this.activity.getFilesDir();
-                    chart2.n(fileName, filesDir.getAbsolutePath(), description, Bitmap.CompressFormat.PNG, 40);
+                    chart2.saveToGallery(fileName, filesDir.getAbsolutePath(), description, Bitmap.CompressFormat.PNG, 40);
                 }
             }
         }

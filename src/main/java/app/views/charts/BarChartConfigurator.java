@@ -18,10 +18,11 @@ import java.util.List;
 public final class BarChartConfigurator {
     public final int labelColor;
     public int selectedIndex = -1;
-    public final BarChart chart;
+    public int backgroundColor;
+    public final BarChart barChart;
 
     public BarChartConfigurator(BarChart barChart, int labelColor) {
-        this.chart = barChart;
+        this.barChart = barChart;
         this.labelColor = labelColor;
         this.selectedIndex = -1;
 
@@ -40,43 +41,41 @@ public final class BarChartConfigurator {
         barChart.setPadding(5, 5, 5, 5);
 
         ComponentBase legend = barChart.getLegend();
-        legend.a = false;
+        legend.setEnabled(false);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.G = XAxis.XAxisPosition.BOTTOM;
-        xAxis.s = false;
-        xAxis.e = labelColor;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(labelColor);
 
         // Mask bit 0 forces the offset to 90, so a raw value of 70 is labelled -20.
         AxisValueFormatter mValueFormatter = new AxisValueFormatter(0, 1);
         YAxis yAxis = barChart.getAxisLeft();
-        yAxis.f = (mValueFormatter);
-        yAxis.K = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        yAxis.I = 15f;
-        yAxis.e = (labelColor);
-        yAxis.s = true;
+        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setSpaceTop(15f);
+        yAxis.setTextColor(labelColor);
+        yAxis.setDrawGridLines(true);
 
         // The right axis stays enabled but has transparent labels, so it keeps the layout balanced
         // without showing text.
         final YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.s = (Boolean.TRUE);
-        rightAxis.I = 15f;
-        rightAxis.e = (Color.TRANSPARENT);
+        rightAxis.setDrawGridLines(Boolean.TRUE);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setTextColor(Color.TRANSPARENT);
 
         barChart.setDescription(null);
 
         // Both axes get the same range and label count so the left labels match the bars on both
         // sides.
         AxisBase leftAxis = barChart.getAxisLeft();
-        leftAxis.e(70);
-        leftAxis.f(0f);
-        leftAxis.g(10);
-        leftAxis.r = (Boolean.FALSE);
+        leftAxis.setAxisMaximum(70);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(10, false);
         AxisBase rightAxis2 = barChart.getAxisRight();
-        rightAxis2.e(70);
-        rightAxis2.f(0f);
-        rightAxis2.g(10);
-        rightAxis2.r = (Boolean.FALSE);
+        rightAxis2.setAxisMaximum(70);
+        rightAxis2.setAxisMinimum(0f);
+        rightAxis2.setLabelCount(10, false);
     }
 
     /**

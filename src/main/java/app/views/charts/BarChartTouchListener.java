@@ -13,8 +13,8 @@ import com.github.mikephil.charting.utils.MPPointD;
 import com.mireren.wifianalyzer.ui.views.BarView;
 
 /**
- * Turns chart gestures into bar view callbacks: a single tap reports a chart click, and the f
- * gesture reports the touched bar.
+ * Turns chart gestures into bar view callbacks: a single tap reports a chart click, and a long
+ * press reports the touched bar.
  */
 public final class BarChartTouchListener implements OnChartGestureListener {
     public BarChartTouchListener(BarView view) {
@@ -22,11 +22,11 @@ public final class BarChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
         ChartClickListener chartClickListener = view.getMChartClick();
         if (chartClickListener != null) {
             chartClickListener.onChartClick();
@@ -34,11 +34,11 @@ public final class BarChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void c(MotionEvent me1, float distanceX, float distanceY) {
+    public void onChartTranslate(MotionEvent me1, float distanceX, float distanceY) {
     }
 
     @Override
-    public void d(MotionEvent me, float velocityX, float velocityY) {
+    public void onChartScale(MotionEvent me, float velocityX, float velocityY) {
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class BarChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
         // Both the listener and the event must be present before any lookup is done.
-        final BarView.OnBarTouchListener rangeListener = view.getMTouchListener();
+        final BarView.OnRangeChangeListener rangeListener = view.getMTouchListener();
         if (rangeListener != null) {
             if (me != null) {
                 getValues(rangeListener, me);
@@ -57,20 +57,24 @@ public final class BarChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void g(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void h(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
     }
 
     // Reports the touched bar's x value and the y value under the finger.
-    private final void getValues(BarView.OnBarTouchListener rangeListener, MotionEvent me) {
+    private final void getValues(BarView.OnRangeChangeListener rangeListener, MotionEvent me) {
         final BarChart barChart = view.getBarChart();
-        final Highlight highlight = barChart.i((float) me.getX(), (float) me.getY());
+        final Highlight highlight = barChart.getHighlightByTouchPoint((float) me.getX(), (float) me.getY());
         Entry entry = null;
         if (highlight != null) {
-            entry = ((h.e.a.a.d.c) barChart.f).getEntryForHighlight(highlight);
+            entry = barChart.getData().getEntryForHighlight(highlight);
+        }
+        // No bar lies under the touch: nothing to report.
+        if (entry == null) {
+            return;
         }
         MPPointD touchPoint = MPPointD.getInstance(0, 0);
         final BarLineChartBase chart = view.getBarChart();
@@ -78,10 +82,9 @@ public final class BarChartTouchListener implements OnChartGestureListener {
         final float y = ((MotionEvent) me).getY();
         final BarChart barChart1 = (BarChart) chart;
         YAxis.AxisDependency axis = YAxis.AxisDependency.LEFT;
-        barChart1.a(axis).d(x, y, touchPoint);
-        final int ff = (int) touchPoint.g;
-        // Entry is null when no bar lies under the touch, and then this line throws.
-        rangeListener.onBarTouched((int) entry.b(), ff);
+        barChart1.getTransformer(axis).getValuesByTouchPoint(x, y, touchPoint);
+        final int ff = (int) touchPoint.y;
+        rangeListener.onRangeChanged((int) entry.getX(), ff);
     }
 
     public final BarView view;

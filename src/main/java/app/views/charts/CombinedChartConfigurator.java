@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.mireren.wifianalyzer.ui.views.colorS;
 
@@ -29,18 +30,17 @@ public final class CombinedChartConfigurator {
      * Fills the data set with the given colour at the given alpha, uses the full colour elsewhere,
      * and sets the width to lineWidth minus 2.
      */
-    public final void styleDataSet(h.e.a.a.d.b set, int alpha, float lineWidth, int color) {
-        set.l = (Boolean.FALSE);
-        set.b1(Color.argb(alpha, Color.red(color),
+    public final void styleDataSet(LineDataSet set, int alpha, float lineWidth, int color) {
+        set.setDrawValues(Boolean.FALSE);
+        set.setFillColor(Color.argb(alpha, Color.red(color),
                 Color.green(color), Color.blue(color)));
-        set.x = 0.0F;
-        set.A = color;
-        set.b.clear();
-        set.b.add(Integer.valueOf(color));
-        set.F(lineWidth - 2);
-        set.z = 1.0F;
-        set.y = true;
-        set.k = (true);
+        set.setHighlightLineWidth(0.0F);
+        set.setHighLightColor(color);
+        set.setValueTextColor(color);
+        set.setLineWidth(lineWidth - 2);
+        set.setFormLineWidth(1.0F);
+        set.setDrawFilled(true);
+        set.setHighlightEnabled(true);
     }
 
     public CombinedChartConfigurator(CombinedChart chart, int labelColor) {
@@ -53,31 +53,31 @@ public final class CombinedChartConfigurator {
         // bottom -120.
         AxisValueFormatter mValueFormatter = new AxisValueFormatter(120);
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.f = mValueFormatter;
-        yAxis.e = labelColor;
-        yAxis.K = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        yAxis.s = true;
-        yAxis.J = 10f;
-        yAxis.I = 15f;
-        yAxis.f(0f);
+        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setTextColor(labelColor);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setDrawGridLines(true);
+        yAxis.setSpaceBottom(10f);
+        yAxis.setSpaceTop(15f);
+        yAxis.setAxisMinimum(0f);
         final YAxis rightAxis = chart.getAxisRight();
-        rightAxis.e = Color.TRANSPARENT;
-        rightAxis.s = true;
-        rightAxis.f(0f);
+        rightAxis.setTextColor(Color.TRANSPARENT);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
         final XAxis xAxis = chart.getXAxis();
-        xAxis.s = false;
-        xAxis.e = Color.BLACK;
-        xAxis.G = XAxis.XAxisPosition.BOTTOM;
-        xAxis.g(maxCount);
-        xAxis.f = (DefaultAxisFormatter.INSTANCE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(maxCount);
+        xAxis.setValueFormatter(DefaultAxisFormatter.INSTANCE);
         chart.setDescription(null);
         chart.setScaleEnabled(Boolean.FALSE);
         final Legend legend = chart.getLegend();
-        legend.w = (Boolean.TRUE);
-        legend.i = (Legend.LegendVerticalAlignment.BOTTOM);
-        legend.h_3 = (Legend.LegendHorizontalAlignment.LEFT);
-        legend.j= (Legend.LegendOrientation.HORIZONTAL);
-        legend.k = false;
+        legend.setWordWrapEnabled(Boolean.TRUE);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
         final List entries = new ArrayList();
         // The loop reads indices 0 to 2, so colorS needs at least three values.
         colorS[] types = colorS.values();
@@ -86,25 +86,22 @@ public final class CombinedChartConfigurator {
         for (int index = 0; index < 3; ++index) {
             colorS type = types[index];
             LegendEntry entry = new LegendEntry();
-            entry.a =(type.getLabel());
-            entry.b = (Legend.LegendForm.CIRCLE);
-            entry.f =(type.getColor());
+            entry.label =(type.getLabel());
+            entry.form = (Legend.LegendForm.CIRCLE);
+            entry.formColor =(type.getColor());
             entries.add(entry);
         }
         // The custom entries replace the automatic legend so only these three colours appear.
-        legend.f = (LegendEntry[]) entries.toArray(new LegendEntry[entries.size()]);
-        legend.g = (true);
+        legend.setCustom((LegendEntry[]) entries.toArray(new LegendEntry[entries.size()]));
         chart.setPadding(1, 5, 1, 5);
         AxisBase leftAxis = chart.getAxisLeft();
-        leftAxis.e(120);
-        leftAxis.f(0f);
-        leftAxis.g(10);
-        leftAxis.r = (Boolean.FALSE);
+        leftAxis.setAxisMaximum(120);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(10, false);
         AxisBase rightAxis2 = chart.getAxisRight();
-        rightAxis2.e(120);
-        rightAxis2.f(0f);
-        rightAxis2.g(10);
-        rightAxis2.r = (Boolean.FALSE);
+        rightAxis2.setAxisMaximum(120);
+        rightAxis2.setAxisMinimum(0f);
+        rightAxis2.setLabelCount(10, false);
         // Lines are drawn first, so the bars are painted over them.
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.BAR});
     }
@@ -136,7 +133,7 @@ public final class CombinedChartConfigurator {
             String result;
             if (axis != null) {
                 int mLabelCount;
-                if ((mLabelCount = axis.o) <= this.labelStep) {
+                if ((mLabelCount = axis.getLabelCount()) <= this.labelStep) {
                     String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{this.offset + this.scale * value}, 1));
                     result = formatted + "MHz";
                 } else {

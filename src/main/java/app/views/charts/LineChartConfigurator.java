@@ -16,6 +16,7 @@ public final class LineChartConfigurator {
     public final int labelColor;
     public int selectedIndex = -1;
     public final int maxVisibleValues = 30;
+    public int backgroundColor;
     public final LineChart chart;
 
     public LineChartConfigurator(LineChart lineChart, int labelColor) {
@@ -26,42 +27,40 @@ public final class LineChartConfigurator {
         // Mask bit 0 sets the offset to 90, so a raw 70 is shown as -20.
         AxisValueFormatter mValueFormatter = new AxisValueFormatter(0, 1);
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.f = (mValueFormatter);
-        yAxis.e = labelColor;
-        yAxis.K = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        yAxis.s = true;
-        yAxis.J = 10f;
-        yAxis.I = 15f;
-        yAxis.f(0f);
+        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setTextColor(labelColor);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setDrawGridLines(true);
+        yAxis.setSpaceBottom(10f);
+        yAxis.setSpaceTop(15f);
+        yAxis.setAxisMinimum(0f);
         final YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.e = Color.TRANSPARENT;
-        rightAxis.s = true;
-        rightAxis.f(0f);
+        rightAxis.setTextColor(Color.TRANSPARENT);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
 
         final XAxis xAxis = lineChart.getXAxis();
-        xAxis.s = false;
-        xAxis.e = Color.TRANSPARENT;
-        xAxis.G = XAxis.XAxisPosition.BOTTOM;
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.TRANSPARENT);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // The x label count matches maxVisibleValues, 30.
-        xAxis.g(maxVisibleValues);
+        xAxis.setLabelCount(maxVisibleValues);
         // no description text
         lineChart.setDescription(null);
         // Scaling is turned off so the fixed ranges below always hold.
         lineChart.setScaleEnabled(Boolean.FALSE);
         ComponentBase legend = lineChart.getLegend();
-        legend.a = false;
+        legend.setEnabled(false);
 
         lineChart.setPadding(5, 5, 5, 5);
 
         AxisBase leftAxis = lineChart.getAxisLeft();
-        leftAxis.e(70);
-        leftAxis.f(0f);
-        leftAxis.g(10);
-        leftAxis.r = (Boolean.FALSE);
+        leftAxis.setAxisMaximum(70);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(10, false);
         AxisBase rightAxis2 = lineChart.getAxisRight();
-        rightAxis2.e(70);
-        rightAxis2.f(0f);
-        rightAxis2.g(10);
-        rightAxis2.r = (Boolean.FALSE);
+        rightAxis2.setAxisMaximum(70);
+        rightAxis2.setAxisMinimum(0f);
+        rightAxis2.setLabelCount(10, false);
     }
 }

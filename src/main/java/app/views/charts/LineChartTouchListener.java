@@ -16,11 +16,11 @@ public final class LineChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
         ChartClickListener chartClickListener = view.getMChartClick();
         if (chartClickListener != null) {
             chartClickListener.onChartClick();
@@ -28,11 +28,11 @@ public final class LineChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void c(MotionEvent me1, float distanceX, float distanceY) {
+    public void onChartTranslate(MotionEvent me1, float distanceX, float distanceY) {
     }
 
     @Override
-    public void d(MotionEvent me, float velocityX, float velocityY) {
+    public void onChartScale(MotionEvent me, float velocityX, float velocityY) {
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class LineChartTouchListener implements OnChartGestureListener {
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
     }
 
     @Override
-    public void g(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void h(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
     }
 
     public final LineView view;

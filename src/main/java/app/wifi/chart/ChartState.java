@@ -1,5 +1,6 @@
 package app.wifi.chart;
 
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
@@ -10,9 +11,9 @@ public final class ChartState {
     public static final ChartState INSTANCE = new ChartState();
 
     /**
-     * Null constant; reading a field through it throws NullPointerException.
+     * The same shared instance under the name its readers use.
      */
-    public static final ChartState EMPTY=null;
+    public static final ChartState EMPTY=INSTANCE;
 
     public LineData lineData;
 
@@ -22,7 +23,12 @@ public final class ChartState {
     /**
      * Starts null; nothing here sets it.
      */
-    public h.e.a.a.d.a highlight;
+    public BarData barData;
+    /**
+     * The x labels and the labels shown for barData (BarView.setChartData's xlist and realXlist).
+     */
+    public List<Integer> barLabels = new ArrayList<>();
+    public List<Integer> barColors = new ArrayList<>();
     /**
      * Boxed Boolean, so it can be set to null, and unboxing it then throws.
      */

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 import com.mireren.wifianalyzer.R;
 
-import h.e.a.a.f.d;
-import h.e.a.a.i.c;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.listeners.ThemeAttrIds;
 import app.views.charts.BarChartConfigurator;
@@ -31,7 +33,7 @@ import java.util.List;
  * Bar chart with a dBm label, a title and a band button row. It is registered as the chart's
  * value-selected listener, and the selection callback does nothing.
  */
-public final class BarView extends ConstraintLayout implements c {
+public final class BarView extends ConstraintLayout implements OnChartValueSelectedListener {
     public OnRangeChangeListener mTouchListener;
     public ButtonSelect.OnSwitchListener switchListener;
     public int selectedPosition;
@@ -78,7 +80,7 @@ public final class BarView extends ConstraintLayout implements c {
 
         BarChartConfigurator configurator = new BarChartConfigurator(barChart, txtColor);
         this.manager = configurator;
-        configurator.selectedIndex = background;
+        configurator.backgroundColor = background;
         configurator.barChart.setBackgroundColor(background);
         // Scaling is turned off, so the chart only reacts to the gesture listener set below.
         barChart.setScaleEnabled(false);
@@ -97,18 +99,18 @@ public final class BarView extends ConstraintLayout implements c {
      * Replaces the chart data and sets the x-axis label count to xlist's size. Labels are
      * formatted from xlist and realXlist, then the chart is redrawn.
      */
-    public final void setChartData(h.e.a.a.d.a data, List xlist, List realXlist) {
+    public final void setChartData(BarData data, List xlist, List realXlist) {
         barChart.setData(data);
         BarChartConfigurator manager = this.manager;
-        h.e.a.a.c.a xAxis = manager.barChart.getXAxis();
-        xAxis.g(xlist.size());
-        h.e.a.a.c.a xAxis1 = manager.barChart.getXAxis();
-        xAxis1.f = new BarChartConfigurator.XLabelFormatter(xlist, realXlist);
+        AxisBase xAxis = manager.barChart.getXAxis();
+        xAxis.setLabelCount(xlist.size());
+        AxisBase xAxis1 = manager.barChart.getXAxis();
+        xAxis1.setValueFormatter(new BarChartConfigurator.IntLabelFormatter(xlist, realXlist));
         barChart.invalidate();
     }
 
     @Override
-    public void a(Entry entry, d highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
     }
 
     /**

@@ -12,18 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.mireren.wifianalyzer.R;
 
-import h.e.a.a.h.a;
-import h.e.a.a.h.b;
-import h.e.a.a.l.g_2;
-import h.e.a.a.l.j_2;
-
 import app.listeners.ThemeAttrIds;
 import app.views.charts.ChartClickListener;
-import app.wifi.ui.tools.views.ChartManager;
+import app.views.charts.LineChartConfigurator;
 import app.views.charts.LineChartTouchListener;
 
 import java.util.HashMap;
@@ -40,7 +34,7 @@ public final class LineView extends ConstraintLayout {
     public TextView dbmLine;
     public ChartClickListener mChartClick;
 
-    public ChartManager manager;
+    public LineChartConfigurator manager;
 
 
     public LineView(final Context context, AttributeSet attrs) {
@@ -89,7 +83,7 @@ public final class LineView extends ConstraintLayout {
 
         dbmLine.setTextColor(tringColor);
 
-        this.manager = new ChartManager(lineChart, tringColor);
+        this.manager = new LineChartConfigurator(lineChart, tringColor);
 
         manager.backgroundColor = backgroundColor;
         manager.chart.setBackgroundColor(backgroundColor);
@@ -138,10 +132,10 @@ public final class LineView extends ConstraintLayout {
      * units.
      */
     public final void setData(LineData data) {
-        ChartManager manager = this.manager;
+        LineChartConfigurator manager = this.manager;
 
         manager.chart.setData(data);
-        ChartManager temp = manager;
+        LineChartConfigurator temp = manager;
         LineData lineData = (LineData) temp.chart.getData();
         // The chart data must be told it changed before the viewport job reads its bounds.
         lineData.notifyDataChanged();
@@ -149,24 +143,7 @@ public final class LineView extends ConstraintLayout {
         // Moves the viewport to the largest x value, deferred until the chart has a size
         LineChart chart = temp.chart;
         float max_x = data.getXMax();
-        j_2 portHandler = chart.x;
-        g_2 transformer = chart.a(YAxis.AxisDependency.LEFT);
-        b job = (a) a.l.b();
-
-        job.g = portHandler;
-        job.h_3 = max_x;
-        job.i = 0.0F;
-        job.j = transformer;
-        job.k = chart;
-
-        j_2 port = chart.x;
-        // Before layout the view port has zero width or height, so the job is queued on the chart
-        // to run once sized; otherwise it is posted to run after the current frame.
-        if (port.c <= (float) 0 || port.d <= (float) 0) {
-            chart.I.add(job);
-        } else {
-            chart.post(job);
-        }
+        chart.moveViewToX(max_x);
         manager.chart.invalidate();
         // With 30 or fewer points the whole series stays visible; beyond that, e.g. xMax 45, only
         // 30 units show and the rest scroll.
