@@ -10,7 +10,7 @@ import com.mireren.androidxcommon.ReportActivity;
 import com.mireren.wifianalyzer.R;
 
 import app.dialog.LoadingDialog;
-import app.wifi.chart.WifiUtils;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Shows a non-cancelable loading dialog, then starts exporting the report PDF in the background.
@@ -41,7 +41,7 @@ public final class LoadingClickListener implements View.OnClickListener {
             dialog.show();
         }
         ReportActivity reportActivity1 = this.activity;
-        // The trailing 31 is a flag mask passed through to WifiUtils.runTask.
-        WifiUtils.runTask(false, false, null, null, 0, new ReportPdfExporter(reportActivity1), 31);
+        // Starts a new thread with the default settings.
+        ThreadsKt.thread(true, false, null, null, -1, new ReportPdfExporter(reportActivity1));
     }
 }

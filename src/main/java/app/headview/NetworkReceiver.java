@@ -29,12 +29,12 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             HeadView view = headView;
-            Log.e("headview", "updateTitle: " + view.getNetworkType() + view.customNetwork);
+            Log.e("headview", "updateTitle: " + view.getNetworkType() + view.ethernetConnected);
             int networkType = view.getNetworkType();
             // getNetworkType returns -1 when there is no connection.
             if (networkType == -1) {
                 // no connection
-                if (view.customNetwork) {
+                if (view.ethernetConnected) {
                     // Below API 24 the second icon is made visible here; on newer levels its
                     // visibility is left as set elsewhere.
                     if (Build.VERSION.SDK_INT < 24) {
@@ -52,10 +52,10 @@ public class NetworkReceiver extends BroadcastReceiver {
             } else if (networkType == ConnectivityManager.TYPE_WIFI) {
                 view.connectNetImage.setImageDrawable(ContextCompat.getDrawable(view.context,
                         R.drawable.wifi));
-                if (view.customNetwork) {
+                if (view.ethernetConnected) {
                     view.connectNetImage2.setVisibility(View.GONE);
                 }
-            } else if (networkType == ConnectivityManager.TYPE_ETHERNET && !view.customNetwork) {
+            } else if (networkType == ConnectivityManager.TYPE_ETHERNET && !view.ethernetConnected) {
                 view.connectNetImage.setImageDrawable(ContextCompat.getDrawable(view.context,
                         R.drawable.stat_sys_ethernet_established));
             }

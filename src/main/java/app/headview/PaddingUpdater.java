@@ -3,6 +3,8 @@ package app.headview;
 import android.util.Log;
 
 import app.shell.DeviceUtils;
+import app.shell.NoOpBooleanCallback;
+import app.shell.NoOpStringCallback;
 
 import com.mireren.androidxcommon.HeadView;
 import com.mireren.wifianalyzer.R;
@@ -25,10 +27,10 @@ public class PaddingUpdater implements Runnable {
     @Override
     public void run() {
         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-        String result = DeviceUtils.execRootCmd(deviceUtils, "wm size", false, null, null, 14);
+        String result = deviceUtils.execRootCmd("wm size", false, NoOpStringCallback.INSTANCE, NoOpBooleanCallback.INSTANCE);
         // first output line holding the "WIDTHxHEIGHT" size
         String sizeLine = null;
-        for (String line : DeviceUtils.OUTPUT_REGEX.split(result, 0)) {
+        for (String line : deviceUtils.getWHITESPACE_REGEX().split(result, 0)) {
             if (line.contains("x")) {
                 sizeLine = line;
                 break;

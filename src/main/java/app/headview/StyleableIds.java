@@ -1,12 +1,14 @@
 package app.headview;
 
+import com.mireren.wifianalyzer.R;
+
 /**
  * Styleable attribute arrays; the order is fixed because attribute indexes refer to positions in
  * these arrays.
  */
 public final class StyleableIds {
-    public static final int[] attrSetOne = {2130903786};
-    public static final int[] attrSetTwo = {2130903639};
+    public static final int[] attrSetOne = {R.attr.smallType};
+    public static final int[] attrSetTwo = {R.attr.maxValue};
 
     /**
      * The first entry is a framework attribute, the rest are app attributes in consecutive order.

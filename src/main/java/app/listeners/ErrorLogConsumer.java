@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class ErrorLogConsumer<T> implements i.a.o.e_2 {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     /**

@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class IgnoreIntConsumer<T> implements i.a.o.e_2 {
+public final class IgnoreIntConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoreIntConsumer INSTANCE = new IgnoreIntConsumer<>();
 
     /**

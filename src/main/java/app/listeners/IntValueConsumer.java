@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class IntValueConsumer<T> implements i.a.o.e_2 {
+public final class IntValueConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IntValueConsumer INSTANCE = new IntValueConsumer<>();
 
     /**

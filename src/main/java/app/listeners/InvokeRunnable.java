@@ -1,14 +1,14 @@
 package app.listeners;
 
-import i.a.o.a;
+import io.reactivex.functions.Action;
 
 /**
  * Adapts a callback to an action by invoking it on run.
  */
-public final class InvokeRunnable implements a {
-    public final j.k.a.a callback;
+public final class InvokeRunnable implements Action {
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public InvokeRunnable(j.k.a.a callback) {
+    public InvokeRunnable(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import android.graphics.pdf.PdfDocument;
 import com.mireren.wifianalyzer.BaseActivity;
 import com.mireren.wifianalyzer.ReportActivity;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class ReportPdfWriter<T> implements i.a.o.e_2 {
+public final class ReportPdfWriter<T> implements io.reactivex.functions.Consumer {
     public final ReportActivity activity;
 
     public ReportPdfWriter(ReportActivity reportActivity) {
@@ -62,10 +62,10 @@ public final class ReportPdfWriter<T> implements i.a.o.e_2 {
             try {
                 throw th;
             } finally {
-                WifiUtils.closeFinally(outputStream, th);
+                CloseableKt.closeFinally(outputStream, th);
             }
         }
-        WifiUtils.closeFinally(outputStream, null);
+        CloseableKt.closeFinally(outputStream, null);
         pdfDocument.close();
         // Only the input bitmap is recycled; the scaled copies are left to the collector.
         if (!bitmap.isRecycled()) {

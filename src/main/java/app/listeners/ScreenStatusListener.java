@@ -22,7 +22,7 @@ public final class ScreenStatusListener implements ScreenStatusReceiver.ScreenLi
             if (wifiAutoConnectManager != null) {
                 wifiAutoConnectManager.stop();
             }
-            i.a.m.b disposable = this.activity.disposable;
+            io.reactivex.disposables.Disposable disposable = this.activity.disposable;
             if (disposable != null) {
                 disposable.dispose();
             }

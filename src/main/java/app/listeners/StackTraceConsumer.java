@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class StackTraceConsumer<T> implements i.a.o.e_2 {
+public final class StackTraceConsumer<T> implements io.reactivex.functions.Consumer {
     public static final StackTraceConsumer INSTANCE = new StackTraceConsumer<>();
 
     /**

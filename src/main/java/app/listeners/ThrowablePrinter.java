@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class ThrowablePrinter<T> implements i.a.o.e_2 {
+public final class ThrowablePrinter<T> implements io.reactivex.functions.Consumer {
     public static final ThrowablePrinter INSTANCE = new ThrowablePrinter<>();
 
     /**

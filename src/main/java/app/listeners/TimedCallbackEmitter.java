@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.util.Log;
 
-import j.k.a.a;
+import kotlin.jvm.functions.Function0;
 
-public final class TimedCallbackEmitter<T> implements i.a.g_2<Integer> {
-    public final a callback;
+public final class TimedCallbackEmitter<T> implements io.reactivex.ObservableOnSubscribe<Integer> {
+    public final Function0 callback;
 
-    public TimedCallbackEmitter(a callback) {
+    public TimedCallbackEmitter(Function0 callback) {
         this.callback = callback;
     }
 
@@ -15,11 +15,11 @@ public final class TimedCallbackEmitter<T> implements i.a.g_2<Integer> {
      * Same as TimedCallbackAction: run, complete, then log elapsed milliseconds.
      */
     @Override
-    public final void a(i.a.f<Integer> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) {
         long currentTimeMillis = System.currentTimeMillis();
         this.callback.invoke();
         // signal completion once the callback has run
-        ((i.a.p.e.c.b.a) emitter).a();
+        emitter.onComplete();
         Log.i("ioThread", "ioThread take time   " + (System.currentTimeMillis() - currentTimeMillis) + "  Millis");
     }
 }

@@ -95,7 +95,7 @@ object DeviceUtils {
 
     fun getTextSizeForScreen(activity: Activity): Int {
         var textSize: Int
-        val size = getScreenSize(activity)
+        val size = NetworkUtils.getScreenSize(activity)
         // Width breakpoints: 800 gives 12, 1080 gives 16, 1920 gives 20, 2000 gives 22, and
         // anything above 2048 falls back to 18.
         if (size[0] <= 800) {

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import com.mireren.wifianalyzer.ui.fifth.FifthFragment;
 
-import i.a.o.f;
+import io.reactivex.functions.Function;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //更新数据
-public final class ScanListMapper<T, R> implements f {
+public final class ScanListMapper<T, R> implements Function {
     /**
      * Fragment whose tag is used for logging and whose view model supplies the scan results.
      */
@@ -27,7 +27,7 @@ public final class ScanListMapper<T, R> implements f {
      * Maps each tick value to a fresh list of scan results. The list is empty when the view model
      * holds no results.
      */
-    @Override // i.a.o.f
+    @Override // Function
     public Object apply(Object obj) {
         Long it = (Long) obj;
         String str = this.fragment.tag;
@@ -39,10 +39,10 @@ public final class ScanListMapper<T, R> implements f {
         List<? extends ScanResult> list = this.fragment.getMainViewModel().scanResults;
         if (list != null) {
             boolean filterEnabled = this.fragment.getMainViewModel().filterEnabled;
-            j.n.f sequence = j.f.g_2.c(list);
+            kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence(list);
             // Keeps only entries accepted by SsidSelector when filtering is on. Otherwise it
             // copies every result.
-            WifiUtils.addAllTo(arrayList, filterEnabled ? WifiUtils.filter(sequence, SsidSelector.INSTANCE) : sequence);
+            SequencesKt.toCollection(filterEnabled ? SequencesKt.distinctBy(sequence, SsidSelector.INSTANCE) : sequence, arrayList);
         }
         return arrayList;
     }

@@ -3,11 +3,11 @@ package app.wifi.fifth;
 import com.mireren.wifianalyzer.ui.adapters.AccessAdapter;
 import com.mireren.wifianalyzer.ui.fifth.FifthFragment;
 
-import i.a.o.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ScanListUpdater<T> implements e_2 {
+public final class ScanListUpdater<T> implements Consumer {
     public final AccessAdapter adapter;
     public final FifthFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ScanListUpdater<T> implements e_2 {
     /**
      * Replaces the fragment's list in place, so the adapter keeps working on the same list object.
      */
-    @Override // i.a.o.e_2
+    @Override // Consumer
     public void accept(Object obj) {
         List list = (List) obj;
         this.fragment.scanResults.clear();

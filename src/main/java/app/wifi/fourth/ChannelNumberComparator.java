@@ -1,6 +1,6 @@
 package app.wifi.fourth;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import h.h.c.q0.bean.OverLapData;
 
@@ -16,6 +16,6 @@ public final class ChannelNumberComparator<T> implements Comparator<T> {
      */
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return WifiUtils.compareValues(((OverLapData) t).channel, ((OverLapData) t2).channel);
+        return ComparisonsKt.compareValues(((OverLapData) t).channel, ((OverLapData) t2).channel);
     }
 }

@@ -10,7 +10,7 @@ import com.mireren.wifianalyzer.ui.fourth.FourthViewModel;
 
 import app.shell.SignalCalculator;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.collections.CollectionsKt;
 
 import h.h.c.q0.bean.OverLapData;
 import h.h.c.q0.bean.WifiData;
@@ -20,14 +20,14 @@ import app.wifi.ui.chart.group.NetworkInfo2;
 import app.wifi.ui.chart.group.ScanGrouper;
 import app.wifi.ui.chart.group.SignalDetail;
 
-import i.a.o.f;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChannelRatingCalculator<T, R> implements f {
+public final class ChannelRatingCalculator<T, R> implements Function {
     public final FourthFragment fragment;
 
     public ChannelRatingCalculator(FourthFragment fragment) {
@@ -38,7 +38,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
      * Builds one OverLapData per channel of the chosen band and country. It posts the top three
      * channels as text and the number-sorted list as items.
      */
-    @Override // i.a.o.f
+    @Override // Function
     public Object apply(Object obj) {
         WiFiBand wiFiBand;
         List mScanList = (List) obj;
@@ -46,7 +46,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
 
         // The 2.4 GHz band is used unless that flag is exactly FALSE, so a null value also picks
         // 2.4 GHz.
-        if (!j.k.b.g_2.a(this.fragment.getMainViewModel().ghz2Enabled.getValue(), Boolean.FALSE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.getMainViewModel().ghz2Enabled.getValue(), Boolean.FALSE)) {
             wiFiBand = WiFiBand.GHZ2;
         } else {
             wiFiBand = WiFiBand.GHZ5;
@@ -59,7 +59,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
         Iterable channels = wiFiBand.getWiFiChannels().forCountry(this.fragment.getMainViewModel().countryCode);
         FourthFragment fourthFragment = this.fragment;
         SignalCalculator calculator = SignalCalculator.Holder.INSTANCE;
-        List<ScanResult> list = new ArrayList<>(WifiUtils.sizeOrDefault(mScanList, 10));
+        List<ScanResult> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mScanList, 10));
         for (Object item : mScanList) {
             list.add(((WifiData) item).scanResult);
         }
@@ -109,7 +109,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
         ScanGrouper scanGrouper = new ScanGrouper();
         List<WifiData> scanData = this.fragment.getMainViewModel().scanData.getValue();
         if (scanData != null) {
-            List networks = new ArrayList(WifiUtils.sizeOrDefault(scanData, 10));
+            List networks = new ArrayList(CollectionsKt.collectionSizeOrDefault(scanData, 10));
             for (WifiData wifiData : scanData) {
                 ScanResult scanResult = wifiData.scanResult;
                 NetworkInfo2 networkInfo = null;
@@ -163,7 +163,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
                     ScanResult result = ((WifiData) item).scanResult;
                     // Counts the scan results that sit exactly on this channel's frequency.
                     if (result != null && result.frequency == channelInfo.frequency && ++count < 0) {
-                        j.f.g_2.k();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -172,7 +172,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
 
             // 无线网个数
             int networkCount = count;
-            Collection inRange = k.a.a.a.e_2.f(scanGrouper.networks, scanGrouper.new ChannelFilter(channelInfo, null));
+            Collection inRange = org.apache.commons.collections4.CollectionUtils.select(scanGrouper.networks, scanGrouper.new ChannelFilter(channelInfo, null));
             ArrayList inRangeList = new ArrayList(inRange);
 
             // 相邻信道重叠的无线网个数
@@ -189,7 +189,7 @@ public final class ChannelRatingCalculator<T, R> implements f {
             if (arrayList.size() > 1) {
                 // Sorts by rate, highest first. The first three entries become the recommended
                 // text.
-                WifiUtils.sortWith(arrayList, new ChannelCountDescComparator<>());
+                CollectionsKt.sortWith(arrayList, new ChannelCountDescComparator<>());
             }
             str = ((OverLapData) arrayList.get(0)).channel + "," + ((OverLapData) arrayList.get(1)).channel + ","
                     + ((OverLapData) arrayList.get(2)).channel;
@@ -200,10 +200,10 @@ public final class ChannelRatingCalculator<T, R> implements f {
         mFourthModel.text.postValue(str);
         // Re-sorts by channel number for display after the text is built.
         if (arrayList.size() > 1) {
-            WifiUtils.sortWith(arrayList, new ChannelNumberComparator<>());
+            CollectionsKt.sortWith(arrayList, new ChannelNumberComparator<>());
         }
         FourthViewModel fourthViewModel = this.fragment.fourthViewModel;
         fourthViewModel.items.postValue(arrayList);
-        return j.e_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

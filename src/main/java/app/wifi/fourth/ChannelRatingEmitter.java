@@ -6,7 +6,7 @@ import h.h.c.q0.bean.WifiData;
 
 import java.util.List;
 
-public final class ChannelRatingEmitter<T> implements i.a.g_2 {
+public final class ChannelRatingEmitter<T> implements io.reactivex.ObservableOnSubscribe {
     public final FourthFragment fragment;
 
     public ChannelRatingEmitter(FourthFragment fourthFragment) {
@@ -17,13 +17,13 @@ public final class ChannelRatingEmitter<T> implements i.a.g_2 {
      * Emits the current scan data once. Nothing is emitted if the data is null or the emitter is
      * already disposed.
      */
-    @Override // i.a.g_2
-    public final void a(i.a.f it) {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(io.reactivex.ObservableEmitter it) {
         List<WifiData> value = this.fragment.getMainViewModel().scanData.getValue();
         if (value != null) {
-            i.a.p.e.c.b.a emitter = (i.a.p.e.c.b.a) it;
+            io.reactivex.ObservableEmitter emitter = it;
             if (!emitter.isDisposed()) {
-                emitter.e.onNext(value);
+                emitter.onNext(value);
             }
         }
     }

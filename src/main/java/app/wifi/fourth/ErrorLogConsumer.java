@@ -1,6 +1,6 @@
 package app.wifi.fourth;
 
-public final class ErrorLogConsumer<T> implements i.a.o.e_2 {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     public ErrorLogConsumer() {
@@ -9,7 +9,7 @@ public final class ErrorLogConsumer<T> implements i.a.o.e_2 {
     /**
      * Prints the stack trace of the error and does nothing else.
      */
-    @Override // i.a.o.e_2
+    @Override // Consumer
     public void accept(Object o) {
         ((Throwable) o).printStackTrace();
     }

@@ -1,6 +1,6 @@
 package app.wifi.fourth;
 
-public final class NoOpUnitConsumer<T> implements i.a.o.e_2 {
+public final class NoOpUnitConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpUnitConsumer INSTANCE = new NoOpUnitConsumer<>();
 
     public NoOpUnitConsumer() {
@@ -9,7 +9,7 @@ public final class NoOpUnitConsumer<T> implements i.a.o.e_2 {
     /**
      * Discards the result.
      */
-    @Override // i.a.o.e_2
+    @Override // Consumer
     public void accept(Object o) {
         // 什么都不做
     }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.mireren.wifianalyzer.R;
 
-import app.headview.s;
+import app.headview.StyleableIds;
 
-import j.o.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Edit text for one IP octet; any typed number above maxValue is clamped to it.
@@ -31,7 +31,7 @@ public final class IpInputEditText extends AppCompatEditText {
         // Puts the cursor at the end of any initial text.
         this.setSelection(text != null ? text.length() : 0);
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, s.b, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, StyleableIds.attrSetTwo, 0, 0);
         // Reads the first styled attribute and defaults to 255 when it is unset.
         this.maxValue = typedArray.getInt(0, 255);
         typedArray.recycle();
@@ -46,7 +46,7 @@ public final class IpInputEditText extends AppCompatEditText {
 		super.onTextChanged(text, start, lengthBefore, lengthAfter);
 
 		// Text that does not parse counts as 0, so it is never clamped.
-		Integer data = j_2.m(String.valueOf(text));
+		Integer data = StringsKt.toIntOrNull(String.valueOf(text));
         int value = data != null ? (data).intValue() : 0;
         Integer maxValue = this.maxValue;
         if (value > (maxValue != null ? (maxValue).intValue() : 255)) {

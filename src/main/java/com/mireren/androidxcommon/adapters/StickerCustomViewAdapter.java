@@ -12,6 +12,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 
 import app.shell.DeviceUtils;
+import com.mireren.wifianalyzer.ui.adapters.AdapterViewHolder;
 
 /**
  * Single-row delegate adapter; every position reports view type 10 and the count is fixed at 1.
@@ -34,7 +35,7 @@ public final class StickerCustomViewAdapter extends DelegateAdapter.Adapter<Adap
     @Override
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, final int position) {
         // Text sizing runs on the whole item tree before the layout params are replaced below.
-        DeviceUtils.Companion.setTextSizeRecursive(holder.itemView, 0);
+        DeviceUtils.INSTANCE.setTextSizeRecursive(holder.itemView, 0);
         holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(null));
 
     }

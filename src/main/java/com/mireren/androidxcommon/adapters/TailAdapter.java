@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.wifianalyzer.R;
+import com.mireren.wifianalyzer.ui.adapters.AdapterViewHolder;
 
 /**
  * Single-row footer adapter that shows one fixed message string under a caller-supplied layout

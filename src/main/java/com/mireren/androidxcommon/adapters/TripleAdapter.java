@@ -14,6 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.databinding.PdfTripleBinding;
 import com.mireren.wifianalyzer.R;
+import com.mireren.wifianalyzer.ui.adapters.AdapterViewHolder;
 
 import app.pdf.callback.TripleChoiceClickListener;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleChoiceDialog extends BaseDialogFragment {
 
@@ -18,7 +18,7 @@ public final class SingleChoiceDialog extends BaseDialogFragment {
         // The dialog is built from getContext(), so this must only run while the fragment is
         // attached.
         Context context = getContext();
-        g_2.c(context);
+        Intrinsics.checkNotNull(context);
         // The title and item list are both null, so the dialog has no title and no rows.
         AlertDialog create = new AlertDialog.Builder(context)
                 .setTitle(null)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleItemDialog extends BaseDialogFragment {
 
@@ -17,7 +17,7 @@ public final class SingleItemDialog extends BaseDialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public Dialog onCreateDialog(Bundle bundle) {
         Context context = getContext();
-        g_2.c(context);
+        Intrinsics.checkNotNull(context);
         AlertDialog create = new AlertDialog.Builder(context)
                 .setTitle(null)
                 .setItems(null, new DialogInterface.OnClickListener() {

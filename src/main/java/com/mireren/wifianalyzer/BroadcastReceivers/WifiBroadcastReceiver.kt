@@ -23,7 +23,7 @@ class WifiBroadcastReceiver(val wifiManager: WifiManager?) : BroadcastReceiver()
             // listener hears about scan results either way.
             val wifiConfigurations = wifiManager?.configuredNetworks
             if (wifiConfigurations != null && wifiConfigurations.isNotEmpty()) {
-                wifiManager?.updateNetwork(j.f.g_2.e(wifiConfigurations))
+                wifiManager?.updateNetwork(wifiConfigurations.first())
             }
             Log.i(tag, "onReceive: SCAN_RESULTS_AVAILABLE_ACTION")
             listener?.onScanResults()

@@ -23,8 +23,8 @@ import com.mireren.wifianalyzer.R
 import app.wifi.chart.WifiUtils
 import app.ui.lazy.ExpandClickListener
 
-import h.a.a.a.b
-import h.a.a.a.k.f
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 import java.util.LinkedList
 import java.util.Locale
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
  */
 class AccessAdapter(
 	val mContext: FragmentActivity,
-	val mLayoutHelper: b,
+	val mLayoutHelper: LayoutHelper,
 	list: List<ScanResult>,
 	val nested: Boolean = false,
 	val mLayoutParams: VirtualLayoutManager.LayoutParams = VirtualLayoutManager.LayoutParams(
@@ -90,7 +90,7 @@ class AccessAdapter(
 			scanResult.also { result ->
 
 				val list = viewModel.allScanResults?.filter { it.SSID == result.SSID }
-					?.let { j.f.g_2.q(it) } ?: ArrayList<ScanResult>()
+					?.let { it.toMutableList() } ?: ArrayList<ScanResult>()
 
 				// 展开列表的适配器
 				val mLayoutManager = VirtualLayoutManager(mContext)
@@ -98,10 +98,10 @@ class AccessAdapter(
 				val subAdapter = DelegateAdapter(mLayoutManager, false)
 				accRecyclerView.adapter = subAdapter
 				val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
-				val linearLayoutHelper = f(0)
+				val linearLayoutHelper = LinearLayoutHelper(0)
 				//有x个相同
 				adapters.add(AccessAdapter(mContext, linearLayoutHelper, list, true))
-				subAdapter.b(adapters)
+				subAdapter.setAdapters(adapters)
 
 				holderMap.itemView.setOnClickListener(
 					ExpandClickListener(
@@ -185,11 +185,11 @@ class AccessAdapter(
 
 	}
 
-	override fun a(holder: RecyclerView.ViewHolder, position: Int, offsetTotal: Int) {
+	override fun onBindViewHolderWithOffset(holder: RecyclerView.ViewHolder, position: Int, offsetTotal: Int) {
 		val adapterViewHolder = holder as AdapterViewHolder
 	}
 
-	override fun c() = mLayoutHelper
+	override fun onCreateLayoutHelper() = mLayoutHelper
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		return AdapterViewHolder(

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.wifianalyzer.R;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.LazyKt;
 import app.ui.lazy.ColorClickListener;
 import app.ui.lazy.ColorViewModelLazy;
 
@@ -64,7 +64,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
 
 
         // The view model is resolved only on first use, not while the adapter is built.
-        lazyHelper = WifiUtils.lazy(new ColorViewModelLazy(this));
+        lazyHelper = LazyKt.lazy(new ColorViewModelLazy(this));
 
         int size = list.size();
         this.colors = list;

@@ -20,7 +20,7 @@ import com.mireren.wifianalyzer.R;
 
 import app.strings.StringUtils;
 import app.wifi.chart.bssid.BssidInfoLookup;
-import app.wifi.chart.WifiUtils;
+import kotlin.LazyKt;
 import h.h.c.q0.bean.WifiData;
 import app.ui.lazy.CheckBoxToggleListener;
 import app.ui.lazy.FilterCheckListener;
@@ -66,7 +66,7 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
         this.layoutHelper = layoutHelper;
         this.layoutParams = layoutParams;
 
-        viewModelLazy = WifiUtils.lazy(new FilterViewModelLazy(this));
+        viewModelLazy = LazyKt.lazy(new FilterViewModelLazy(this));
 
         scanResults = list;
         // In virtual channel mode, saved choices are restored and only unseen BSSIDs are added,

@@ -16,7 +16,8 @@ import com.mireren.wifianalyzer.R;
 import com.mireren.wifianalyzer.ui.views.NameToValueCombineView;
 
 import app.strings.StringUtils;
-import app.wifi.chart.WifiUtils;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import app.ui.lazy.HeadTextWatcher;
 import app.ui.lazy.HeadViewModelLazy;
 import app.ui.lazy.KeyboardHideListener;
@@ -54,7 +55,7 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
 
         this.layoutParams =  layoutParams;
 
-        viewModelLazy = WifiUtils.lazy(new HeadViewModelLazy(this));
+        viewModelLazy = LazyKt.lazy(new HeadViewModelLazy(this));
         // 31 sets all five low bits, so every field starts as an empty string rather than null.
         headData = new HeadData(null, null, null, null, null, 31);
     }
@@ -105,7 +106,7 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
                 String connected = context.getString(R.string.connected_);
                 String ssid = obj.getSSID();
                 // The surrounding quotes are stripped from the SSID, e.g. "Home" becomes Home.
-                String text = connected + " " + WifiUtils.replace(ssid, "\"", "", false, 4);
+                String text = connected + " " + StringsKt.replace(ssid, "\"", "", false);
                 textView.setText(text);
 
 

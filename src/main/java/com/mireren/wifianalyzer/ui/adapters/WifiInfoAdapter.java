@@ -23,6 +23,7 @@ import app.ui.lazy.WifiInfoClickListener;
 import app.ui.lazy.WifiInfoViewModelLazy;
 import app.ui.lazy.WifiLongClickListener;
 import app.wifi.chart.WifiUtils;
+import kotlin.LazyKt;
 
 import h.h.c.q0.bean.WifiData;
 
@@ -58,7 +59,7 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
         this.selectedPosition = -1;
         // The view model is resolved lazily through the adapter on first use, which happens on the
         // next line.
-        this.viewModel = WifiUtils.lazy(new WifiInfoViewModelLazy(this));
+        this.viewModel = LazyKt.lazy(new WifiInfoViewModelLazy(this));
         // The selection is cleared on every construction, so a new adapter starts with no row
         // highlighted.
         getViewModel().selectedScanResult.setValue(null);

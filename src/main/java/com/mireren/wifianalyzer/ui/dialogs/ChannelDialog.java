@@ -18,8 +18,8 @@ import app.wifi.main.chart.settings.SettingsStore;
 
 import java.util.Locale;
 
-import k.a.a.a.m;
-import k.a.a.b.c;
+import org.apache.commons.collections4.IterableUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists the channels allowed for the saved country code, with the country label in the app's
@@ -63,9 +63,9 @@ public final class ChannelDialog extends BaseDialogFragment {
         // One part gives a language-only Locale and two parts give language plus country. Any
         // other count, e.g. "a_b_c", uses the default locale.
         String[] parts = languageTag.split("_");
-        Locale locale = m.b(LocaleDefaults.Available.locales,
+        Locale locale = IterableUtils.find(LocaleDefaults.Available.locales,
                 new LocaleDefaults.LocaleMatcher(parts.length == 1 ? new Locale(parts[0])
-                        : parts.length == 2 ? new Locale(parts[0], c.a(parts[1])) : LocaleDefaults.Available.defaultLocale, null));
+                        : parts.length == 2 ? new Locale(parts[0], StringUtils.upperCase(parts[1])) : LocaleDefaults.Available.defaultLocale, null));
 
         AlertDialog dialog = builder
                 .setMessage(

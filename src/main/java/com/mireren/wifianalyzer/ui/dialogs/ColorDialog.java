@@ -19,7 +19,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.wifianalyzer.R;
 import com.mireren.wifianalyzer.ui.adapters.ColorAdapter;
 
-import h.a.a.a.k.f;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import h.h.c.q0.listener.ColorRemoveClickListener;
 import h.h.c.q0.listener.ColorSureClickListener;
 import app.wifi.main.lookup.BssidInfoLookup;
@@ -96,13 +96,13 @@ public final class ColorDialog extends BaseDialogFragment {
 
         LinkedList<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
-        f layoutHelper = new f(0);
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper(0);
         // Throws if the fragment is not attached to an activity.
         FragmentActivity activity = Objects.requireNonNull(getActivity());
         ColorAdapter colorAdapter = new ColorAdapter(activity, layoutHelper, COLORS, null, 8);
         adapters.add(colorAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         ((TextView) findCachedViewById(R.id.color_del)).setOnClickListener(new ColorRemoveClickListener(colorAdapter));
         ((TextView) findCachedViewById(R.id.color_add)).setOnClickListener(new ColorSureClickListener(this, colorAdapter));

@@ -28,7 +28,7 @@ class CountryDialog : BaseDialogFragment() {
         val countryCode = PrefsUtils.getString(context, "countryCode", defaultCountry)
         Log.e(tag,"country $countryCode")
         // Converts the known entries into country pairs and sorts them by country code
-        val countryList = ArrayList<StringPair?>(k.a.a.a.e_2.c(ChannelInfo2.countryEntries(), CountryPreference.CountryMapper()))
+        val countryList = ArrayList<StringPair?>(org.apache.commons.collections4.CollectionUtils.collect(ChannelInfo2.countryEntries(), CountryPreference.CountryMapper()))
         countryList.sortWith(CountryNameComparator())
         Log.e(tag,countryList.toString())
 

@@ -96,7 +96,7 @@ class FilterDialog : BaseDialogFragment() {
             FilterApplyClickListener(filterAdapter, this, colorDataSource, adapters, delegateAdapter))
 
         // The list is complete here, because the filter adapter has already been added.
-        delegateAdapter.b(adapters)
+        delegateAdapter.setAdapters(adapters)
 
         }
 

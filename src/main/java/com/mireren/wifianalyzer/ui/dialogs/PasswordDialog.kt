@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.mireren.wifianalyzer.R
 
 /**
- * id becomes the dialog title, and password fills the input field at the start.
+ * network becomes the dialog title, and password fills the input field at the start.
  */
-class PasswordDialog(private val id: String, private val password: String) : BaseDialogFragment() {
+class PasswordDialog(val network: String, private val password: String) : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -47,7 +47,7 @@ class PasswordDialog(private val id: String, private val password: String) : Bas
         showPassword.setOnCheckedChangeListener(PasswordVisibilityListener(this, inputEditText))
 
         val builder = AlertDialog.Builder(context)
-            .setTitle(id)
+            .setTitle(network)
             .setView(customView)
             .setPositiveButton(android.R.string.ok, PasswordConfirmListener(this, inputEditText))
 

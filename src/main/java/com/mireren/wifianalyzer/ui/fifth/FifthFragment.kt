@@ -12,12 +12,17 @@ import app.shell.NetworkUtils
 import app.ui.lazy.PageActionListener
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.blankj.utilcode.util.SpanUtils
 import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.databinding.FragmentFifthBinding
 import com.mireren.wifianalyzer.ui.adapters.AccessAdapter
-import i.a.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -107,15 +112,15 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
     var delegateAdapter = DelegateAdapter(virtual, false)
     binding!!.recyclerViewFifth.adapter = delegateAdapter
     var adapters = LinkedList<DelegateAdapter.Adapter<*>>()
-    var first = h.a.a.a.k.f(0)
+    var first = LinearLayoutHelper(0)
     //创建业务代码对应的 DelegateAdapter.Adapter
     var demoAdapter = AccessAdapter(activity!!,
       first, accessPoints)
     adapters.add(demoAdapter)
-    delegateAdapter.b(adapters)
+    delegateAdapter.setAdapters(adapters)
     // 每 10 秒刷新一次接入点列表
-    disposable = e_2.b(0, 10, TimeUnit.SECONDS, i.a.s.a.a_4)
-      .c {
+    disposable = Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.single())
+      .doOnNext {
         // The list shared with AccessAdapter is refilled in place rather than replaced, so the
         // adapter keeps the same reference; scanResults must already hold a value or this throws.
         accessPoints.clear()
@@ -123,12 +128,12 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
           accessPoints.add(it)
         }
       }
-      .g(i.a.s.a.b)
-      .d(i.a.l.a.a.a())
-      .e({
+      .subscribeOn(Schedulers.computation())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({
         // Notified after each refill so the list redraws with the new scan results.
         demoAdapter.notifyDataSetChanged()
-      }, i.a.p.b.a.d, i.a.p.b.a.b, i.a.p.b.a.c)
+      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
   }
 
   companion object {
@@ -153,7 +158,7 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
 
   }
 
-  var disposable: i.a.m.b? = null
+  var disposable: Disposable? = null
 
   /**
    * The refresh subscription lives until onDestroy, beyond the view; the notify callback touches

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.wifi.chart.WifiUtils
 import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.databinding.FragmentSecondBinding
@@ -18,7 +17,7 @@ import com.mireren.wifianalyzer.databinding.FragmentSecondBinding
 class SecondFragment : Fragment() {
 
     var binding: FragmentSecondBinding? = null
-    private val mainViewModel by WifiUtils.createLazy {
+    private val mainViewModel by lazy {
         ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
     }
 

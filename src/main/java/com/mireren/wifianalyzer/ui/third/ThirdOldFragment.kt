@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.chart.bar.model.data.BarChartData
-import app.wifi.chart.WifiUtils
 import app.third.observers.BandSelectListener
 import app.third.observers.BarCountObserver
 import app.third.observers.BarSelectListener
@@ -27,7 +26,7 @@ class ThirdOldFragment : Fragment() {
         const val initialIndex = 0
     }
 
-    private val mainViewModel by WifiUtils.createLazy {
+    private val mainViewModel by lazy {
         ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
     }
     var binding: FragmentThirdOldBinding? = null

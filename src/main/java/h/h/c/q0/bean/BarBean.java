@@ -1,6 +1,6 @@
 package h.h.c.q0.bean;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one bar; all five fields take part in equality and hashing.
@@ -17,7 +17,7 @@ public final class BarBean {
     public final float barWidth;
 
     public BarBean(String name, int channel, Integer color, int level, float barWidth) {
-        g_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.channel = channel;
         this.color = color;
@@ -56,7 +56,7 @@ public final class BarBean {
 
             // Float.compare treats NaN as equal to itself, unlike ==, which keeps equals
             // consistent with hashCode.
-            return g_2.a(this.name, barBean.name) && this.channel == barBean.channel && g_2.a(this.color, barBean.color) && this.level == barBean.level && Float.compare(barWidth ,barBean.barWidth)==0;
+            return Intrinsics.areEqual(this.name, barBean.name) && this.channel == barBean.channel && Intrinsics.areEqual(this.color, barBean.color) && this.level == barBean.level && Float.compare(barWidth ,barBean.barWidth)==0;
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package h.h.c.q0.bean;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable channel, access point and overlap fields; equality covers all four fields.
@@ -58,7 +58,7 @@ public final class OverLapData {
         }
         if (obj instanceof OverLapData) {
             OverLapData overLapData = (OverLapData) obj;
-            return g_2.a(this.channel, overLapData.channel) && g_2.a(this.accessPoint, overLapData.accessPoint) && g_2.a(this.overLap, overLapData.overLap) && this.rate == overLapData.rate;
+            return Intrinsics.areEqual(this.channel, overLapData.channel) && Intrinsics.areEqual(this.accessPoint, overLapData.accessPoint) && Intrinsics.areEqual(this.overLap, overLapData.overLap) && this.rate == overLapData.rate;
         }
         return false;
     }

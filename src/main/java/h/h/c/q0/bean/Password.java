@@ -1,6 +1,6 @@
 package h.h.c.q0.bean;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an SSID and its password; the SSID may be null.
@@ -13,13 +13,13 @@ public final class Password {
     public Password() {
         // The no-argument form gives a null SSID and an empty password.
         String str="";
-        g_2.e(str, "Password");
+        Intrinsics.checkNotNullParameter(str, "Password");
         this.Ssid=null;
         this.Password=str;
     }
 
     public Password(String ssid, String password) {
-        g_2.e(password, "Password");
+        Intrinsics.checkNotNullParameter(password, "Password");
         this.Ssid = ssid;
         this.Password = password;
     }
@@ -45,7 +45,7 @@ public final class Password {
         }
         if (obj instanceof Password) {
             Password password = (Password) obj;
-            return g_2.a(this.Ssid, password.Ssid) && g_2.a(this.Password, h.h.c.q0.bean.Password);
+            return Intrinsics.areEqual(this.Ssid, password.Ssid) && Intrinsics.areEqual(this.Password, password.Password);
         }
         return false;
     }

@@ -2,10 +2,10 @@ package h.h.c.q0.bean;
 
 import android.net.wifi.ScanResult;
 
-import j.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a scan result with display text; the distance is passed through the g_2.e check.
+ * Wraps a scan result with display text; the distance is passed through the Intrinsics.checkNotNullParameter check.
  */
 public final class WifiData {
     public final ScanResult scanResult;
@@ -14,7 +14,7 @@ public final class WifiData {
     public final Integer color;
 
     public WifiData(ScanResult scanResult, String company, String distance, Integer color) {
-        g_2.e(distance, "distance");
+        Intrinsics.checkNotNullParameter(distance, "distance");
         this.scanResult = scanResult;
         this.company = company;
         this.distance = distance;
@@ -59,7 +59,7 @@ public final class WifiData {
         }
         if (obj instanceof WifiData) {
             WifiData wifiData = (WifiData) obj;
-            return g_2.a(this.scanResult, wifiData.scanResult) && g_2.a(this.company, wifiData.company) && g_2.a(this.distance, wifiData.distance) && g_2.a(this.color, wifiData.color);
+            return Intrinsics.areEqual(this.scanResult, wifiData.scanResult) && Intrinsics.areEqual(this.company, wifiData.company) && Intrinsics.areEqual(this.distance, wifiData.distance) && Intrinsics.areEqual(this.color, wifiData.color);
         }
         return false;
     }

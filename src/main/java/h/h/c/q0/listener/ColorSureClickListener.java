@@ -20,8 +20,8 @@ import com.mireren.wifianalyzer.ui.dialogs.ColorDialog;
 import app.wifi.core.lookup.BssidInfoLookup;
 import app.headview.PrefsUtils;
 
-import j.k.b.g_2;
-import j.o.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -38,8 +38,8 @@ public final  ColorAdapter adapter;
 
 
         FragmentActivity fragmentActivity = dialog.getActivity();
-        g_2.c(fragmentActivity);
-        g_2.d(fragmentActivity, "activity!!");
+        Intrinsics.checkNotNull(fragmentActivity);
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity!!");
         lookup.showColorPicker(fragmentActivity, new BssidInfoLookup.ColorSelectListener() {
             @Override
             public void onColorSelected(DialogInterface dialogInterface, int color, Integer[] numArr) {
@@ -61,14 +61,14 @@ public final  ColorAdapter adapter;
                     Dialog dialog = fragment.getDialog();
                     Window window = dialog != null ? dialog.getWindow() : null;
                     if (window != null) {
-                        g_2.e(window, "window");
+                        Intrinsics.checkNotNullParameter(window, "window");
                         View decorView = window.getDecorView();
-                        g_2.d(decorView, "window.decorView");
+                        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
                         String BRAND = Build.BRAND;
-                        g_2.d(BRAND, "Build.BRAND");
+                        Intrinsics.checkNotNullExpressionValue(BRAND, "Build.BRAND");
                         int i = 5376;
                         // Brands matching "K2" get a different flag set from every other brand.
-                        if (j_2.b(BRAND, "K2", false, 2)) {
+                        if (StringsKt.contains(BRAND, "K2", false)) {
                             i = 7938;
                         }
                         decorView.setSystemUiVisibility(i);
@@ -89,12 +89,12 @@ public final  ColorAdapter adapter;
 
                 // The colors are joined with commas, so the stored preference holds one string of
                 // the integer values.
-                String g = j.f.g_2.g(adapter.colors, ",", null, null, 0, null, null, 62);
+                String g = kotlin.collections.CollectionsKt.joinToString(adapter.colors, ",", "", "", -1, "...", null);
 
                 Objects.requireNonNull(lookup);
-                g_2.e(g, "colors");
+                Intrinsics.checkNotNullParameter(g, "colors");
                 Context context = MyApplication.context;
-                g_2.c(context);
+                Intrinsics.checkNotNull(context);
                 // The preference is written under the key "Color" with the application context,
                 // not the activity's context.
                 PrefsUtils.putSharedString(context.getApplicationContext(), "Color", g);

@@ -24,7 +24,7 @@ public final   FilterDialog dialog;
         dialog.dismiss();
     }
 
-    public FilterApplyClickListener(FilterAdapter adapter, FilterDialog dialog, h.a.a.a.k.f helper, LinkedList list, DelegateAdapter delegateAdapter) {
+    public FilterApplyClickListener(FilterAdapter adapter, FilterDialog dialog, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, LinkedList list, DelegateAdapter delegateAdapter) {
         this.adapter=adapter;
         this.dialog=dialog;
     }

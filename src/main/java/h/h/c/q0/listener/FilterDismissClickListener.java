@@ -17,7 +17,7 @@ public final FilterDialog dialog;
     /**
      * Only the dialog is kept; helper, list and delegateAdapter are taken but not stored.
      */
-    public FilterDismissClickListener(final FilterDialog dialog, h.a.a.a.k.f helper, LinkedList list, DelegateAdapter delegateAdapter){
+    public FilterDismissClickListener(final FilterDialog dialog, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, LinkedList list, DelegateAdapter delegateAdapter){
         this.dialog=dialog;
     }
 

@@ -12,7 +12,7 @@ public final  TextInputEditText input;
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The text is read before dismissing the dialog; String.valueOf turns a null text into
         // "null".
-        dialog.onPasswordEntered.invoke(dialog.network, String.valueOf(this.input.getText()));
+        dialog.getOnConfirm().invoke(dialog.getNetwork(), String.valueOf(this.input.getText()));
         dialog.dismiss();
     }
 

@@ -2,7 +2,7 @@ package h.h.c.q0.listener;
 
 import android.net.wifi.ScanResult;
 
-import app.wifi.chart.WifiUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class ScanResultLevelComparator<T> implements Comparator<T> {
 
     @Override // java.util.Comparator
     public final int compare(T lhs, T rhs) {
-        return WifiUtils.compareInts(((ScanResult) rhs).level, ((ScanResult) lhs).level);
+        return Intrinsics.compare(((ScanResult) rhs).level, ((ScanResult) lhs).level);
     }
 }

@@ -32,7 +32,7 @@ public final  FilterDialog dialog;
     /**
      * The helper, list and delegateAdapter arguments are not stored.
      */
-    public SelectAllClickListener(FilterAdapter adapter, FilterDialog dialog, h.a.a.a.k.f helper, LinkedList list, DelegateAdapter delegateAdapter) {
+    public SelectAllClickListener(FilterAdapter adapter, FilterDialog dialog, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, LinkedList list, DelegateAdapter delegateAdapter) {
         this.adapter=adapter;
         this.dialog=dialog;
     }

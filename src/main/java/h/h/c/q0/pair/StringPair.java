@@ -2,9 +2,9 @@ package h.h.c.q0.pair;
 
 import androidx.annotation.NonNull;
 
-import k.a.a.b.e.b;
-import k.a.a.b.e.c;
-import k.a.a.b.e.d;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Equality and hashing use both strings; the inherited compareTo still treats all pairs as equal.
@@ -20,7 +20,7 @@ public class StringPair extends ZeroComparable{
 
     @Override
     public String toString() {
-        return d.b(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
@@ -28,20 +28,20 @@ public class StringPair extends ZeroComparable{
         if(this==o)return true;
         if(o==null||StringPair.class!=o.getClass())return false;
         StringPair p = (StringPair) o;
-        b e = new b();
+        EqualsBuilder e = new EqualsBuilder();
         // Both fields feed the same builder, so the result holds only when second and first both
         // match.
-        e.b(this.second, p.second);
-        e.b(this.first, p.first);
-        return e.a;
+        e.append(this.second, p.second);
+        e.append(this.first, p.first);
+        return e.isEquals();
     }
 
     @Override
     public int hashCode() {
         // The same two fields in the same order as equals, so equal pairs give equal hashes.
-        c h = new c(17, 37);
-        h.b(this.second);
-        h.b(this.first);
-        return h.a;
+        HashCodeBuilder h = new HashCodeBuilder(17, 37);
+        h.append(this.second);
+        h.append(this.first);
+        return h.toHashCode();
     }
 }
