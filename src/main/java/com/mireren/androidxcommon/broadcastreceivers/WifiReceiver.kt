@@ -11,7 +11,7 @@ import android.util.Log
 class WifiReceiver : BroadcastReceiver() {
 
     /**
-     * Nothing in this class invokes this callback, so assigning it has no effect here.
+     * Gets the new WiFi state (WifiManager.WIFI_STATE_*) of each WIFI_STATE_CHANGED broadcast.
      */
     var wifiStateChanged: (Int) -> Unit = {}
 
@@ -27,6 +27,7 @@ class WifiReceiver : BroadcastReceiver() {
             // 返回给一个整型的WIFI状态值
             val wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
             Log.e("H3c", "wifiState$wifiState")
+            wifiStateChanged(wifiState)
 
             when (wifiState) {
                 WifiManager.WIFI_STATE_DISABLING -> {

@@ -9,9 +9,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
+import app.pdf.callback.NoOpIntCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleChoiceDialog extends BaseDialogFragment {
+    public final String title;
+    public final CharSequence[] items;
+    /** Gets the index of the row chosen. */
+    public Function1<? super Integer, Unit> onSelect = NoOpIntCallback.INSTANCE;
+
+    public SingleChoiceDialog(String title, CharSequence[] items) {
+        this.title = title;
+        this.items = items;
+    }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public Dialog onCreateDialog(Bundle bundle) {
@@ -19,16 +31,16 @@ public final class SingleChoiceDialog extends BaseDialogFragment {
         // attached.
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        // The title and item list are both null, so the dialog has no title and no rows.
+        // No row is checked at the start.
         AlertDialog create = new AlertDialog.Builder(context)
-                .setTitle(null)
-                .setSingleChoiceItems((CharSequence[]) null, -1, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Any click on a row throws, so rows must be supplied along with a real
-                        // handler before use.
-                        throw new NullPointerException();
+                        // Reports the chosen row, then closes the dialog.
+                        onSelect.invoke(i);
+                        dismiss();
                     }
                 }).create();
         return create;

@@ -9,23 +9,33 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
+import app.pdf.callback.NoOpIntCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleItemDialog extends BaseDialogFragment {
+    public final String title;
+    public final CharSequence[] items;
+    /** Gets the index of the item tapped; the dialog closes itself. */
+    public Function1<? super Integer, Unit> onSelect = NoOpIntCallback.INSTANCE;
 
+    public SingleItemDialog(String title, CharSequence[] items) {
+        this.title = title;
+        this.items = items;
+    }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public Dialog onCreateDialog(Bundle bundle) {
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         AlertDialog create = new AlertDialog.Builder(context)
-                .setTitle(null)
-                .setItems(null, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setItems(items, new DialogInterface.OnClickListener() {
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        // Any item click throws, so real items need a real handler.
-                        throw new NullPointerException();
+                        onSelect.invoke(i);
                     }
                 }).create();
         return create;
