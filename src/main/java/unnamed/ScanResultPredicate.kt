@@ -14,7 +14,7 @@ class ScanResultPredicate(
             val x = viewModel.mBssidList
             (if (!x.contains(scanResult.BSSID)) x else null)?.add(scanResult.BSSID)
             // An unset band value counts as 2.4 GHz.
-            val v = viewModel.mIs24GHz.value != false
+            val v = viewModel.is2Ghz.value != false
             val f = scanResult.frequency
             // Selecting 2.4 GHz keeps frequencies below 5000; otherwise only those above 5000.
             // Exactly 5000 fails both.
@@ -22,8 +22,8 @@ class ScanResultPredicate(
         }
         // With filtering enabled, keep only BSSIDs marked in the filter map
         1 -> {
-            val i = viewModel.mFilterEnabled.value
-            val k = viewModel.mFilterMap.value
+            val i = viewModel.filterEnabled.value
+            val k = viewModel.filterMap.value
             // Unset state or map keeps everything; BSSIDs absent from the map are dropped.
             if (i != null && i && k != null) k[scanResult.BSSID] ?: false else true
         }

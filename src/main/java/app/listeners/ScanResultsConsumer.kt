@@ -4,6 +4,7 @@ import android.net.wifi.ScanResult
 import android.os.Build.VERSION.SDK_INT
 import com.mireren.wifianalyzer.MainActivity
 import io.reactivex.functions.Consumer
+import unnamed.ScanResultPredicate
 
 class ScanResultsConsumer(private val mainActivity: MainActivity): Consumer<Long> {
     override fun accept(tick: Long) {
@@ -13,7 +14,7 @@ class ScanResultsConsumer(private val mainActivity: MainActivity): Consumer<Long
             with(mainActivity.mMainModel) {
                 // Skip this tick while a previous update is still running
                 if (isUpdating) return
-                synchronized(isUpdating) {
+                synchronized(isUpdating as Any) {
                     // The flag is flipped at start and again at the end, so it is true only while
                     // this block runs.
                     isUpdating = !isUpdating

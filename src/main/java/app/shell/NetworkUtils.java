@@ -25,6 +25,7 @@ public class NetworkUtils {
     public static final int DEFAULT_VALUE = 0;
     public long lastRxBytes = 0;
     public long lastTxBytes = 0;
+    public long lastTimeStamp = 0;
 
     // IPv4 address pattern, compiled when the class loads; the result is not kept
     static {
@@ -89,8 +90,8 @@ public class NetworkUtils {
         // A null frequency throws a NullPointerException on unboxing. Values outside both bands
         // return -1.
         if (frequency >= 2412 && frequency <= 2484) {
-            // For example, 2437 MHz gives (2437-2412)/5+1 = 6. At 2484 this yields 15.
-            wifiChannel = (frequency - 2412) / 5 + 1;
+            // For example, 2437 MHz gives (2437-2412)/5+1 = 6; 2484 MHz is channel 14.
+            wifiChannel = frequency == 2484 ? 14 : (frequency - 2412) / 5 + 1;
         } else if (frequency >= 5170 && frequency <= 5825) {
             // For example, 5180 MHz gives (5180-5170)/5+34 = 36.
             wifiChannel = (frequency - 5170) / 5 + 34;

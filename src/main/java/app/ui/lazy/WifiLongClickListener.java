@@ -8,7 +8,7 @@ import com.mireren.wifianalyzer.ui.adapters.AdapterViewHolder;
 import com.mireren.wifianalyzer.ui.adapters.WifiInfoAdapter;
 
 import h.h.c.q0.bean.WifiData;
-import app.wifi.core.util.BssidInfoLookup;
+import app.listeners.lookup.BssidInfoLookup;
 
 public final class WifiLongClickListener implements View.OnLongClickListener {
     public final ScanResult result;

@@ -23,13 +23,13 @@ public final class FragmentFirstBinding implements ViewBinding {
   public final BarView barView;
 
   @NonNull
-  public final NameToValueCombineView firstCombineView;
+  public final NameToValueCombineView combineProgress;
 
   @NonNull
-  public final NameToValueCombineView secondCombineView;
+  public final NameToValueCombineView combineText;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView connectId;
 
   @NonNull
   public final LineView lineView;
@@ -38,14 +38,14 @@ public final class FragmentFirstBinding implements ViewBinding {
    * The two combine views share a type; swapping them still compiles but swaps the fields.
    */
   public FragmentFirstBinding(@NonNull ConstraintLayout rootView, @NonNull BarView barView,
-      @NonNull NameToValueCombineView firstCombineView,
-      @NonNull NameToValueCombineView secondCombineView, @NonNull AppCompatTextView textView,
+      @NonNull NameToValueCombineView combineProgress,
+      @NonNull NameToValueCombineView combineText, @NonNull AppCompatTextView connectId,
       @NonNull LineView lineView) {
     this.rootView = rootView;
     this.barView = barView;
-    this.firstCombineView = firstCombineView;
-    this.secondCombineView = secondCombineView;
-    this.textView = textView;
+    this.combineProgress = combineProgress;
+    this.combineText = combineText;
+    this.connectId = connectId;
     this.lineView = lineView;
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mireren.wifianalyzer.R;
 import com.mireren.wifianalyzer.ui.views.LineView;
 
 /**
@@ -16,11 +17,11 @@ public final class FragmentSecondBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LineView lineView;
+  public final LineView lineViewSecond;
 
-  public FragmentSecondBinding(@NonNull ConstraintLayout rootView, @NonNull LineView lineView) {
+  public FragmentSecondBinding(@NonNull ConstraintLayout rootView, @NonNull LineView lineViewSecond) {
     this.rootView = rootView;
-    this.lineView = lineView;
+    this.lineViewSecond = lineViewSecond;
   }
 
   /**
@@ -30,5 +31,18 @@ public final class FragmentSecondBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the line view in the inflated root; a missing one is reported by its resource name.
+   */
+  @NonNull
+  public static FragmentSecondBinding bind(@NonNull View rootView) {
+    LineView lineViewSecond = rootView.findViewById(R.id.lineView_second);
+    if (lineViewSecond == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.lineView_second)));
+    }
+    return new FragmentSecondBinding((ConstraintLayout) rootView, lineViewSecond);
   }
 }

@@ -113,11 +113,11 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
                 TextView textView = adapterViewHolder.itemView.findViewById(R.id.textView);
                 if (textView != null) {
                     String str2 = scanResult.BSSID;
-                    WifiInfo value = getViewModel().wifiInfo.getValue();
+                    WifiInfo value = getViewModel().connectionData.getValue();
                     String bssid = value == null ? null : value.getBSSID();
                     // A row reads as connected only when its BSSID equals the current connection's
                     // BSSID; otherwise it shows the unconnected string.
-                    String string = Intrinsics.areEqual(str2, bssid) ? getViewModel().connectionText : activity.getString(R.string.unconnected);
+                    String string = Intrinsics.areEqual(str2, bssid) ? getViewModel().connectState : activity.getString(R.string.unconnected);
 
                     SpanUtils spanUtils = new SpanUtils();
                     String str3 = scanResult.SSID;
@@ -127,7 +127,7 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
                     Integer color = wifiInfoData.color;
                     // Every WifiData with a scan result must carry a color, or this bind throws.
                     Intrinsics.checkNotNull(color);
-                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(str3, str4, getViewModel().securityLabelOption)).setForegroundColor(color).append(string).create());
+                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(str3, str4, getViewModel().ssidDisplayFlag)).setForegroundColor(color).append(string).create());
                     return;
                 }
                 return;

@@ -48,15 +48,15 @@ class FirstFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The selected index is reset to the first position every time the activity is created for
         // this fragment.
-        mainViewModel.selectedIndex.value = INITIAL_POSITION
+        mainViewModel.currentPage.value = INITIAL_POSITION
         mainViewModel.run {
             // A null scan result clears every value field and hides the signal progress view.
-            scanResult.observe(viewLifecycleOwner) {
+            selectedScanResult.observe(viewLifecycleOwner) {
                 it.let { result ->
                     val acb = binding!!.combineProgress
-                    val wifiInfo = wifiInfo.value
-                    val isReal = mainViewModel.showSecurity
-                    val isHidden = mainViewModel.showHidden
+                    val wifiInfo = connectionData.value
+                    val isReal = mainViewModel.showRawCapabilities
+                    val isHidden = mainViewModel.ssidDisplayFlag
                     // value1 shows the network title rather than the signal. The signal text goes
                     // to value5.
                     val signal = acb.findCachedView(R.id.value1) as TextView
@@ -155,7 +155,7 @@ class FirstFragment : Fragment() {
                     }
                 }
             }
-            wifiInfo.observe(viewLifecycleOwner) {
+            connectionData.observe(viewLifecycleOwner) {
                 it.let {
                     if (it == null) {
                         binding!!.combineText.visibility = View.INVISIBLE
@@ -168,7 +168,7 @@ class FirstFragment : Fragment() {
                         val ssid = it.ssid
                         val con = sb + " " + ssid.replace("\"", "")
                         binding!!.connectId.text = con
-                        binding!!.combineText.updateNetworkInfo(it, dhcpInfo, ipAddress)
+                        binding!!.combineText.updateNetworkInfo(it, dhcpInfo, connectState)
                     }
                 }
             }

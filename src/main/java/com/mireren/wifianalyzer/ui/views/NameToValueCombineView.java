@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mireren.wifianalyzer.R;
 
-import app.wifi.common.util.CommonUtils;
+import app.shell.NetworkUtils;
 import app.listeners.ThemeAttrIds;
 import app.wifi.chart.WifiUtils;
 
@@ -108,24 +108,24 @@ public final class NameToValueCombineView extends ConstraintLayout {
      * non-null.
      */
     public final void updateNetworkInfo(WifiInfo wifiInfo, DhcpInfo dhcpInfo, String type) {
-        ((TextView) findCachedView(R.id.value1)).setText(CommonUtils.intToInet(wifiInfo.getIpAddress()));
+        ((TextView) findCachedView(R.id.value1)).setText(NetworkUtils.intToIpAddress(wifiInfo.getIpAddress()));
 
         // Receive speed in kb/s since the previous call
         TextView speedView = (TextView) findCachedView(R.id.value4);
-        CommonUtils commonUtils = CommonUtils.Holder.INSTANCE;
+        NetworkUtils commonUtils = NetworkUtils.Holder.INSTANCE;
         long totalRxBytes = TrafficStats.getTotalRxBytes();
         // The first call has no baseline, so it records one and shows 0 received bytes over 0 ms,
         // which is NaN and printed as 0.0.
-        if (commonUtils.lastTotalRxBytes == 0L) {
-            commonUtils.lastTotalRxBytes = totalRxBytes;
+        if (commonUtils.lastRxBytes == 0L) {
+            commonUtils.lastRxBytes = totalRxBytes;
             commonUtils.lastTimeStamp = System.currentTimeMillis();
         }
-        long received = totalRxBytes - commonUtils.lastTotalRxBytes;
-        commonUtils.lastTotalRxBytes = totalRxBytes;
+        long received = totalRxBytes - commonUtils.lastRxBytes;
+        commonUtils.lastRxBytes = totalRxBytes;
         double receivedBytes = received;
         double elapsed = System.currentTimeMillis() - commonUtils.lastTimeStamp;
         // Bytes to kb per second: 51200 bytes over 500 ms gives 51200/1024*1000/500 = 100.0 kb/s.
-        // The baseline is shared through the CommonUtils singleton.
+        // The baseline is shared through the NetworkUtils singleton.
         float speed = (float) (receivedBytes / 1024.0 * 1000.0 / elapsed);
         commonUtils.lastTimeStamp = System.currentTimeMillis();
         speedView.setText(Float.isNaN(speed) ? "0.0 kb/s" : String.format(Locale.getDefault(), "%.1f kb/s", Float.valueOf(speed)));
@@ -165,14 +165,14 @@ public final class NameToValueCombineView extends ConstraintLayout {
         macView.setText(macAddress);
 
         if (dhcpInfo != null) {
-            ((TextView) findCachedView(R.id.value5)).setText(CommonUtils.intToInet(dhcpInfo.gateway));
+            ((TextView) findCachedView(R.id.value5)).setText(NetworkUtils.intToIpAddress(dhcpInfo.gateway));
 
             TextView textView = (TextView) findCachedView(R.id.value7);
-            textView.setText(CommonUtils.intToInet(dhcpInfo.dns1));
+            textView.setText(NetworkUtils.intToIpAddress(dhcpInfo.dns1));
             textView = (TextView) findCachedView(R.id.value2);
-            textView.setText(CommonUtils.intToInet(dhcpInfo.serverAddress));
+            textView.setText(NetworkUtils.intToIpAddress(dhcpInfo.serverAddress));
             textView = (TextView) findCachedView(R.id.value3);
-            textView.setText(CommonUtils.getNetMask(dhcpInfo));
+            textView.setText(NetworkUtils.getSubnetMask(dhcpInfo));
         }
 
     }

@@ -94,12 +94,10 @@ class SettingView : ConstraintLayout {
     val list: List<ScaleTextHeightView> by buttonList
 
     /**
-     * Returns -1 when no button is pressed.
+     * The selected tab's index.
      */
     fun getCheckIndex(): Int {
-        return list.indexOfFirst {
-            it.isPressed
-        }
+        return checkIndex
     }
 
     /**

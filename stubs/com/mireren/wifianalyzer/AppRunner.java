@@ -1,0 +1,178 @@
+// The start command: runs the app under Robolectric (the device's stand-in) as a user opens it,
+// with RadioFile playing the WiFi radio. Not a test: surefire's default includes skip this name.
+package com.mireren.wifianalyzer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.time.Duration;
+
+/**
+ * Starts the app (Application, then MainActivity) with the radio's access points read from the
+ * file named first, then runs the commands given (or read from stdin). After each one the screen
+ * is drawn to target/screen.png and its views and texts written to target/screen.txt.
+ * <pre>
+ *   mvn -q test-compile exec:java -Dexec.args="stubs/radio-sample.txt 'wait 3' 'shot target/tab1.png'"
+ * </pre>
+ * Commands: tap X Y | press X Y (long press) | click ID | type ID TEXT | back | wait N (seconds the
+ * app runs, its scan loop included) | dump | shot FILE | quit
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = AppRunner.SCREEN_QUALIFIERS)
+public class AppRunner {
+    public static final String SCREEN_QUALIFIERS = "w960dp-h600dp-land-hdpi";
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (args.length == 0) {
+            System.err.println("usage: AppRunner RADIO_FILE [COMMAND...]");
+            System.exit(2);
+        }
+        // The sandbox has its own copy of this class: hand over through system properties.
+        System.setProperty("app.radio", args[0]);
+        if (args.length > 1) {
+            System.setProperty("app.commands", String.join("\n", java.util.Arrays.copyOfRange(args, 1, args.length)));
+        }
+        Result result = new JUnitCore().run(AppRunner.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private static final String SCREEN = "target/screen.png";
+    private static final String TEXT = "target/screen.txt";
+    private Activity activity;
+
+    @Test
+    public void run() throws Exception {
+        try (FileReader radio = new FileReader(System.getProperty("app.radio"))) {
+            RadioFile.load(RuntimeEnvironment.getApplication(), radio);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        run(1);
+        render(SCREEN);
+        String script = System.getProperty("app.commands");
+        BufferedReader in = new BufferedReader(script != null ? new StringReader(script) : new InputStreamReader(System.in));
+        System.out.println("app started; screen in " + SCREEN + ", its text in " + TEXT
+                + "; commands: tap X Y | press X Y | click ID | type ID TEXT | back | wait N | dump | shot FILE | quit");
+        commands:
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            switch (w[0]) {
+                case "": continue;
+                case "quit": break commands;
+                case "shot": render(w.length > 1 ? w[1] : SCREEN); continue;
+                case "tap": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), 50); break;
+                case "press": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), 1000); break;
+                case "click": view(w[1]).performClick(); break;
+                case "type": ((TextView) view(w[1])).setText(w[2]); break;
+                case "back": activity.onBackPressed(); break;
+                case "wait": run(Double.parseDouble(w[1])); break;
+                case "dump": dump(activity.getWindow().getDecorView(), "", System.out); continue;
+                default: System.out.println("unknown command: " + line); continue;
+            }
+            run(1);
+            render(SCREEN);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private View view(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = id == 0 ? null : activity.findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return v;
+    }
+
+    /**
+     * A finger down at (X, Y) pixels, held for the given milliseconds, then lifted.
+     */
+    private void touch(float x, float y, long millis) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        activity.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        MotionEvent up = MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        activity.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /**
+     * Lets the app run for the given seconds of real time: its background threads (the scan loop)
+     * run, and the main looper handles what they post.
+     */
+    private void run(double seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private void render(String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintStream out = new PrintStream(TEXT, "UTF-8")) {
+            dump(root, "", out);
+        }
+        System.out.println("screen -> " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + "), text -> " + TEXT);
+    }
+
+    /**
+     * The visible view tree: class, id, text and bounds in window pixels (where to tap).
+     */
+    private void dump(View v, String indent, PrintStream out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        String id = "";
+        try {
+            id = v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id made at run time
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
+                + " [" + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + "]");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}
