@@ -148,6 +148,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSideListRowSelectsItsNetworkInTab1AndASecondClickClearsIt() {
+        View lab = activity.binding.pdfRecyclerView.getChildAt(2);
+        TextView title = activity.findViewById(R.id.combineProgress).findViewById(R.id.value1);
+        lab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lab", title.getText().toString());
+        lab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", title.getText().toString());
+    }
+
+    @Test
     public void tapOnTheLineChartOpensTab2AndTheTabBarFollows() {
         LineView lineView = activity.findViewById(R.id.lineView_first);
         touch(lineView.getLineChart(), 100, 100, 50);
