@@ -10,6 +10,6 @@ import com.mireren.wifianalyzer.ui.adapters.AccessAdapter
  */
 class AccessViewModelLazy(private val adapter: AccessAdapter) : Function0<MainViewModel> {
     override fun invoke(): MainViewModel {
-        return ViewModelProviders.of(adapter.context).get(MainViewModel::class.java)
+        return ViewModelProviders.of(adapter.mContext).get(MainViewModel::class.java)
     }
 }

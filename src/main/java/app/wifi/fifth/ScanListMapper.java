@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //更新数据
-public final class ScanListMapper<T, R> implements Function {
+public final class ScanListMapper implements Function {
     /**
      * Fragment whose tag is used for logging and whose view model supplies the scan results.
      */
@@ -30,15 +30,15 @@ public final class ScanListMapper<T, R> implements Function {
     @Override // Function
     public Object apply(Object obj) {
         Long it = (Long) obj;
-        String str = this.fragment.tag;
+        String str = this.fragment.getLogTag();
         String valueOf = String.valueOf(it);
         Thread currentThread = Thread.currentThread();
         // Logs the tick value with the thread name, which shows where the mapping runs.
         Log.e(str, valueOf + " " + currentThread.getName());
         ArrayList arrayList = new ArrayList();
-        List<? extends ScanResult> list = this.fragment.getMainViewModel().scanResults;
+        List<? extends ScanResult> list = this.fragment.getMainViewModel().wifiList;
         if (list != null) {
-            boolean filterEnabled = this.fragment.getMainViewModel().filterEnabled;
+            boolean filterEnabled = this.fragment.getMainViewModel().showSsid;
             kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence(list);
             // Keeps only entries accepted by SsidSelector when filtering is on. Otherwise it
             // copies every result.

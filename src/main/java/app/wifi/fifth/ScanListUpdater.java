@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ScanListUpdater<T> implements Consumer {
+public final class ScanListUpdater implements Consumer {
     public final AccessAdapter adapter;
     public final FifthFragment fragment;
 
@@ -22,8 +22,8 @@ public final class ScanListUpdater<T> implements Consumer {
     @Override // Consumer
     public void accept(Object obj) {
         List list = (List) obj;
-        this.fragment.scanResults.clear();
-        List list2 = this.fragment.scanResults;
+        this.fragment.getAccessPoints().clear();
+        List list2 = this.fragment.getAccessPoints();
         list2.addAll(list);
         // The adapter is told only after the list is fully rebuilt.
         this.adapter.notifyDataSetChanged();

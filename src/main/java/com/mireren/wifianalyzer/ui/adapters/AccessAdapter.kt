@@ -21,7 +21,10 @@ import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 
 import app.wifi.chart.WifiUtils
+import app.ui.lazy.AccessViewModelLazy
 import app.ui.lazy.ExpandClickListener
+import app.common.wifi.ext.channelWidth
+import app.shell.getScanChannel
 
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -44,9 +47,9 @@ class AccessAdapter(
 		ViewGroup.LayoutParams.WRAP_CONTENT
 	),
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
-	private val tag = AccessAdapter::class.java.simpleName
+	val tag = AccessAdapter::class.java.simpleName
 	/** 延迟获取MainViewModel */
-	val viewModel by lazy { ViewModelProvider(mContext).get(MainViewModel::class.java) }
+	val viewModel by lazy(AccessViewModelLazy(this))
 	/**
 	 * This list can be replaced from outside. getItemCount and binding always read the current
 	 * one.
@@ -73,13 +76,14 @@ class AccessAdapter(
 		// collapsed on every bind.
 		val state = Ref.BooleanRef().apply { element = false }
 
-		// Views are recycled, so the child list is hidden on every bind and only shown by the
-		// click listener.
+		// Views are recycled, so the child list is hidden (its arrow pointing right) on every bind
+		// and only shown by the click listener.
 		accRecyclerView.visibility = View.GONE
+		arrow.setImageResource(R.drawable.arrow_right)
 		val scanResult = scanResults[position]
 
 		//判断是否有多个同类型的AP信号
-		val expand = !nested && viewModel.groupSameSsid && ((viewModel.allScanResults?.count { it.SSID == scanResult.SSID }
+		val expand = !nested && viewModel.groupSameSsid && ((viewModel.wifiList?.count { it.SSID == scanResult.SSID }
 			?: 1) > 1)
 		
 		// A row is expandable only if it is top level, grouping is on, and more than one result
@@ -89,7 +93,7 @@ class AccessAdapter(
 		if (expand) {
 			scanResult.also { result ->
 
-				val list = viewModel.allScanResults?.filter { it.SSID == result.SSID }
+				val list = viewModel.wifiList?.filter { it.SSID == result.SSID }
 					?.let { it.toMutableList() } ?: ArrayList<ScanResult>()
 
 				// 展开列表的适配器
@@ -106,24 +110,24 @@ class AccessAdapter(
 				holderMap.itemView.setOnClickListener(
 					ExpandClickListener(
 						list,
-						arrow = arrow,
-						accRecyclerView = accRecyclerView,
-						state = state,
-						accDbm = accDbm,
-						accEncrypt = accEncrypt,
-						wifiView = wifiView,
-						accLevelBar = accLevelBar,
-						accDistance = accDistance,
-						accId = accId,
-						accChannel = accChannel,
-						adapter = this,
-						holder = holderMap,
-						position = position
+						arrow,
+						accRecyclerView,
+						state,
+						accDbm,
+						accEncrypt,
+						wifiView,
+						accLevelBar,
+						accDistance,
+						accId,
+						accChannel,
+						this,
+						holderMap,
+						position
 					)
 				)
 			}
 
-		}
+		} else holderMap.itemView.setOnClickListener(null)
 		// dbm
 		accDbm.text = "${scanResult.level} dBm"
 
@@ -150,18 +154,18 @@ class AccessAdapter(
 		accEncrypt.text = capabilities
 
 		// 信号强度图标
-		wifiView.setImageResource(WifiUtils.wifiLevelIcon(scanResult))
+		wifiView.setImageResource(WifiUtils.getSignalIcon(scanResult))
 		// 信号强度进度条
 		accLevelBar.progress = scanResult.level + 90
 
 		// Grouped rows leave the first line empty, because distance differs per access point.
 		accDistance.text = SpanUtils()
-			.appendLine(if (!expand) viewModel.distanceText(scanResult) else "")
-			.append(viewModel.summaryText(scanResult)).create().toString()
+			.appendLine(if (!expand) viewModel.secondaryText(scanResult) else "")
+			.append(viewModel.primaryText(scanResult)).create().toString()
 
 		// Grouped rows show "(...)" instead of a BSSID, because several BSSIDs share this SSID.
 		accId.text = "${
-			WifiUtils.formatSsid(
+			WifiUtils.getSecurityLabel(
 				scanResult.SSID,
 				scanResult.capabilities,
 				viewModel.ssidDisplayFlag
@@ -170,7 +174,7 @@ class AccessAdapter(
 		
 		accChannel.text = SpanUtils().apply {
 			append(mContext.getString(R.string.channel))
-			appendLine(if (expand) "..." else WifiUtils.channelText(scanResult))
+			appendLine(if (expand) "..." else getScanChannel(scanResult))
 			// The colour applies to the span appended just before, the channel text.
 			setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
 			appendLine(if (!expand) "${scanResult.frequency} MHz" else "...")
@@ -178,7 +182,7 @@ class AccessAdapter(
 			// only for single rows.
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (!expand) {
-					append(WifiUtils.channelWidthText(scanResult))
+					append(scanResult.channelWidth())
 				}
 			}
 		}.create()

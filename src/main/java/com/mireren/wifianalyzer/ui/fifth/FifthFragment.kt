@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.shell.NetworkUtils
 import app.ui.lazy.PageActionListener
+import app.wifi.fifth.ScanListMapper
+import app.wifi.fifth.ScanListUpdater
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -59,21 +61,21 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
 
     // Shows the selected access point, or the current connection summary when none is selected;
     // quotes are stripped from the SSID.
-    mainViewModel.selectedAccessPoint.observe(viewLifecycleOwner, Observer {
+    mainViewModel.selectedScanResult.observe(viewLifecycleOwner, Observer {
       binding!!.mSelectValue.run {
         if (it == null) {
           text = buildConnectionSummary(this@FifthFragment)
         } else {
             text = SpanUtils()
               .appendLine(it.SSID.replace("\"", ""))
-              .appendLine(getString(if (it.BSSID == mainViewModel.wifiInfo.value?.bssid) R.string.connected else R.string
+              .appendLine(getString(if (it.BSSID == mainViewModel.connectionData.value?.bssid) R.string.connected else R.string
                 .unconnected))
               .appendLine(it.BSSID).create()
         }
 
       }
     })
-    mainViewModel.wifiInfo.observe(viewLifecycleOwner, Observer {
+    mainViewModel.connectionData.observe(viewLifecycleOwner, Observer {
       binding!!.mAccessValue.run {
         if (it == null) {
           text = getString(R.string.unconnected)
@@ -93,13 +95,13 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
       // The selection text is rebuilt on connection change too, since its connected/unconnected
       // line and the fallback summary depend on wifiInfo.
       binding!!.mSelectValue.run {
-        var builder = if (mainViewModel.selectedAccessPoint.value == null) {
+        var builder = if (mainViewModel.selectedScanResult.value == null) {
           buildConnectionSummary(this@FifthFragment)
         } else {
-          mainViewModel.selectedAccessPoint.value?.run {
+          mainViewModel.selectedScanResult.value?.run {
             SpanUtils()
               .appendLine(this.SSID.replace("\"", ""))
-              .appendLine(getString(if (BSSID == mainViewModel.wifiInfo.value?.bssid) R.string.connected else R
+              .appendLine(getString(if (BSSID == mainViewModel.connectionData.value?.bssid) R.string.connected else R
                 .string.unconnected))
               .appendLine(this.BSSID).create()
           }
@@ -120,20 +122,10 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
     delegateAdapter.setAdapters(adapters)
     // 每 10 秒刷新一次接入点列表
     disposable = Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.single())
-      .doOnNext {
-        // The list shared with AccessAdapter is refilled in place rather than replaced, so the
-        // adapter keeps the same reference; scanResults must already hold a value or this throws.
-        accessPoints.clear()
-        mainViewModel.scanResults.value!!.forEach {
-          accessPoints.add(it)
-        }
-      }
+      .map(ScanListMapper(this))
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({
-        // Notified after each refill so the list redraws with the new scan results.
-        demoAdapter.notifyDataSetChanged()
-      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+      .subscribe(ScanListUpdater(this, demoAdapter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
   }
 
   companion object {
@@ -141,12 +133,12 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
     fun buildConnectionSummary(fragment: FifthFragment): CharSequence? {
       // With no connection the summary is just the unconnected text; otherwise SSID without
       // quotes, the connected label and the BSSID.
-      return when(fragment.mainViewModel.wifiInfo.value) {
+      return when(fragment.mainViewModel.connectionData.value) {
         null -> {
           fragment.getString(R.string.unconnected)
         }
         else -> {
-         fragment.mainViewModel.wifiInfo.value?.run {
+         fragment.mainViewModel.connectionData.value?.run {
             var builder = SpanUtils()
             builder.appendLine(this@run.ssid.replace("\"", "")).appendLine(fragment.getString(R
               .string.connected)).appendLine(bssid).create()
