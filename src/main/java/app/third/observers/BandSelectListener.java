@@ -16,6 +16,6 @@ public final class BandSelectListener implements ButtonSelect.OnSwitchListener {
      */
     @Override
     public void onPositionSelected(int selectedPosition) {
-        fragment.getMainViewModel().selectedBand = selectedPosition;
+        fragment.getMainViewModel().selectedPosition = selectedPosition;
     }
 }

@@ -9,7 +9,7 @@ import com.mireren.wifianalyzer.ui.views.BarView;
  * Pushes each new counts array straight into the fragment's bar view; the fragment's binding must
  * exist when this fires.
  */
-public final class BarCountObserver<T> implements Observer<int[]> {
+public final class BarCountObserver implements Observer<int[]> {
 
     public BarCountObserver(ThirdOldFragment fragment) {
         this.fragment = fragment;
@@ -19,7 +19,7 @@ public final class BarCountObserver<T> implements Observer<int[]> {
 
     @Override
     public void onChanged(int[] counts) {
-        final BarView barView = fragment.binding.barView;
+        final BarView barView = fragment.getBinding().barViewThirdOld;
         barView.setCount(counts);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Ignores the emitted Long and runs the stored callback, so any tick of a Long stream triggers the
  * same action.
  */
-public final class InvokeConsumer<T> implements Consumer<Long> {
+public final class InvokeConsumer implements Consumer<Long> {
     @Override
     public void accept(Long aLong) {
         callback.invoke();

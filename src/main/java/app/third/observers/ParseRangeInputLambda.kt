@@ -12,7 +12,7 @@ class ParseRangeInputLambda(
         if (floatValue != null) {
             // Bounds are inclusive; out-of-range values only show a toast with the allowed span.
             if (floatValue >= minValue && floatValue <= maxValue) {
-                fragment.binding!!.valueRange.setRangeValues(floatValue)
+                fragment.binding!!.centerRange.setRangeValues(floatValue)
             } else {
                 ToastUtils.showShort("$minValue ~~ $maxValue")
             }

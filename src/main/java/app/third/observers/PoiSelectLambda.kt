@@ -5,7 +5,7 @@ import com.mireren.wifianalyzer.ui.views.RangeView
 class PoiSelectLambda(private val poi : RangeView) : Function1<Int, Unit>{
     override fun invoke(value: Int) {
         // Forwards the selected index straight to the range view.
-        poi.setCurrentPoi(value)
+        poi.currentPoi = value
     }
 
 }

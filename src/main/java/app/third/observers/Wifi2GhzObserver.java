@@ -9,7 +9,7 @@ import com.mireren.wifianalyzer.ui.views.BarView;
  * Forwards each change of the observed flag to the bar view's set2Ghz; needs the fragment's
  * binding to be present.
  */
-public final class Wifi2GhzObserver<T> implements Observer<Boolean> {
+public final class Wifi2GhzObserver implements Observer<Boolean> {
 
     public Wifi2GhzObserver(ThirdOldFragment fragment) {
         this.fragment = fragment;
@@ -19,7 +19,7 @@ public final class Wifi2GhzObserver<T> implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean b) {
-        final BarView barView = fragment.binding.barView;
+        final BarView barView = fragment.getBinding().barViewThirdOld;
         barView.set2Ghz(b);
     }
 

@@ -29,7 +29,7 @@ import app.third.observers.ScanRangeUpdater
 import app.third.observers.ScanRangeRedraw
 import app.third.observers.ShowInputDialogLambda
 import app.third.observers.TimeRangeRedraw
-import app.common.ui.third.callbacks.RangeDialogCallback
+import app.third.observers.PoiSelectLambda
 import app.third.observers.InvokeConsumer
 import app.common.ui.colors.BssidInfoLookup
 
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 class ThirdFragment : Fragment() {
     private val tag = ThirdFragment::class.java.simpleName
-    private var binding: FragmentThirdBinding? = null
+    var binding: FragmentThirdBinding? = null
     private val mainViewModel: MainViewModel by lazy { activity!!.let { ViewModelProviders.of(it).get(MainViewModel::class.java) } }
     private val spectrumData = IntArray(752)
     private val center2GKey = "center2G"
@@ -75,16 +75,16 @@ class ThirdFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mainViewModel.mCurrentPage.value = 2
+        mainViewModel.currentPage.value = 2
         val thirdViewModel: ThirdViewModel = ViewModelProviders.of(this).get(ThirdViewModel::class.java)
 
-        mainViewModel.testResultLiveData.observe(viewLifecycleOwner, Observer {
+        mainViewModel.counts.observe(viewLifecycleOwner, Observer {
             binding!!.barViewThird.setCount(it)
         })
 
-        binding!!.barViewThird.setSelectedPosition(mainViewModel.selectedBss)
+        binding!!.barViewThird.setSelectedPosition(mainViewModel.selectedPosition)
         binding!!.barViewThird.setSwitch { selectedPosition: Int ->
-            mainViewModel.selectedBss = selectedPosition
+            mainViewModel.selectedPosition = selectedPosition
         }
 
 
@@ -116,7 +116,7 @@ class ThirdFragment : Fragment() {
         binding!!.centerRange.setCallBack {
             onClick(ShowInputDialogLambda(this@ThirdFragment))
         }
-        binding!!.timeRange.setRange(arrayOf(100F, 200F, 500F, 1000F, 2000F))
+        binding!!.timeRange.range = arrayOf(100F, 200F, 500F, 1000F, 2000F)
         binding!!.timeRange.setCallBack {
             onClick(TimeRangeRedraw(this@ThirdFragment))
         }
@@ -124,7 +124,7 @@ class ThirdFragment : Fragment() {
         bindRepeatingCallback(binding!!.centerRange, ::setFreq)
         bindRepeatingCallback(binding!!.scanRange, ::setFreq)
         bindRepeatingCallback(binding!!.resolutionRange, ::setFreq)
-        bindRepeatingCallback(binding!!.timeRange, ::readTest)
+        bindRepeatingCallback(binding!!.timeRange, ::setFreq)
 
 
         mainViewModel.is2Ghz.observe(viewLifecycleOwner, Observer {
@@ -132,7 +132,7 @@ class ThirdFragment : Fragment() {
             binding!!.barViewThird.set2Ghz(it)
         })
 
-        mainViewModel.scanResult.observe(viewLifecycleOwner, Observer {
+        mainViewModel.selectedScanResult.observe(viewLifecycleOwner, Observer {
 
             it?.also { scanResult: ScanResult ->
                 if (scanResult.frequency != lastFrequency) {
@@ -152,12 +152,12 @@ class ThirdFragment : Fragment() {
             }
         })
 
-        mainViewModel.barChartData.observe(viewLifecycleOwner, Observer {
-            binding!!.barViewThird.updateBars(it, mainViewModel.barLevels, mainViewModel.color2Level)
+        mainViewModel.chartData.observe(viewLifecycleOwner, Observer {
+            binding!!.barViewThird.setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
         })
 
         binding!!.barViewThird.setMTouchListener { x: Int, y: Int ->
-            PrefsUtils.runAsync {
+            PrefsUtils.runInBackground {
                 mainViewModel.selectPoint(Point(x, y))
             }
         }
@@ -167,7 +167,7 @@ class ThirdFragment : Fragment() {
 
     // Debounces the range view's left/right buttons: runs f 500 ms after the last press
     private fun bindRepeatingCallback(cv: RangeView, f: () -> Unit) {
-        cv.setLrCallback {
+        cv.lrCallback = {
             pollDisposable?.dispose()
             // Each press cancels the pending timer, so only the last press within 500 ms runs f,
             // on an io thread.
@@ -181,7 +181,7 @@ class ThirdFragment : Fragment() {
 
     private fun resetBand(r2: Boolean) {
         val refreshTime = PrefsUtils.getSharedInt(context, refreshTimeKey, 2)
-        binding!!.timeRange.setCurrentPoi(refreshTime)
+        binding!!.timeRange.currentPoi = refreshTime
         Log.e(tag, refreshTime.toString())
             Log.e(tag, "is2Ghz reset")
             // Band must be set before choosing keys below, since every key and default depends on
@@ -208,12 +208,12 @@ class ThirdFragment : Fragment() {
 
 
         // The centre view's bounds are in MHz with a 0.1 MHz step.
-        if (r2) binding!!.centerRange.initRange(center, 2350f, 2535f, 0.1f)
-        else binding!!.centerRange.initRange(center, 4800f, 5800f, 0.1f)
+        if (r2) binding!!.centerRange.setRangeValues(center, 2350f, 2535f, 0.1f)
+        else binding!!.centerRange.setRangeValues(center, 4800f, 5800f, 0.1f)
 
-        binding!!.scanRange.setCurrentPoi(scanPoi)
+        binding!!.scanRange.currentPoi = scanPoi
 
-        binding!!.resolutionRange.initValue(scan)
+        binding!!.resolutionRange.setRangeValues(scan)
 
     }
 
@@ -223,13 +223,13 @@ class ThirdFragment : Fragment() {
         }
 
         // Nothing changes when all three scaled values match the last applied ones, so a repeated
-        // press only cancels the running poll without restarting it.
+        // press (or a refresh-time change) only restarts the poll.
         if (centerFreq == (binding!!.centerRange.currentValue * 10).toInt()
             && rangeMhz == (binding!!.scanRange.currentValue * 10).toInt()
             && stepMhz == (binding!!.resolutionRange.currentValue * 10).toInt()
         ) {
             Log.e(tag, "ThirdFragment.setFreq repeat")
-            return
+            return readTest()
         }
 
         centerFreq = (binding!!.centerRange.currentValue * 10).toInt()
@@ -245,9 +245,9 @@ class ThirdFragment : Fragment() {
         // (2350–2535) and the 5 GHz range (4800–5800).
         if (centerFreq < 49000) {
             Log.e(tag, "Spectrum.setChannel2G()")
-            Spectrum.setChannel2G()
+            Spectrum.INSTANCE.setChannel2G()
         } else {
-            Spectrum.setChannel5G()
+            Spectrum.INSTANCE.setChannel5G()
             Log.e(tag, "Spectrum.setChannel5G()")
         }
 
@@ -263,7 +263,7 @@ class ThirdFragment : Fragment() {
 
         // The label count is rangeMhz / stepMhz and would fail on a zero resolution. For example,
         // a range of 1000 with a step of 10 gives 100 labels.
-        Spectrum.setFreq(centerFreq, rangeMhz, stepMhz)
+        Spectrum.INSTANCE.setFreq(centerFreq, rangeMhz, stepMhz)
         (getCachedView(R.id.spectrumView) as SpectrumView).setLabelCount(rangeMhz / stepMhz)
         // Restarts polling so the new frequency window takes effect at once.
         readTest()
@@ -290,7 +290,7 @@ class ThirdFragment : Fragment() {
             override fun apply(s: Long): FloatArray {
                 // Runs on an io thread and fills the shared spectrumData array in place, so
                 // successive ticks overwrite the same buffer.
-                Spectrum.getData(spectrumData)
+                Spectrum.INSTANCE.getData(spectrumData)
                 Log.e(tag, "Spectrum.getData(bytes):1      " + spectrumData.slice(0 until 250).joinToString())
                 Log.e(tag, "Spectrum.getData(bytes):2    " + spectrumData.slice(250 until 500).joinToString())
                 Log.e(tag, "Spectrum.getData(bytes):3    " + spectrumData.slice(500 until 750).joinToString())
@@ -337,7 +337,7 @@ class ThirdFragment : Fragment() {
                     // While frozen, frames are still read but not drawn, so the view keeps showing
                     // the last frame.
                     if (!frozen) {
-                        val scanResult = mainViewModel.scanResult.value
+                        val scanResult = mainViewModel.selectedScanResult.value
                         val spectrumView = getCachedView(R.id.spectrumView) as SpectrumView
                         spectrumView.updateData(
                             it,
@@ -410,7 +410,7 @@ class ThirdFragment : Fragment() {
             // Skips showing when the fragment is detached, but the callback is still attached.
             if ((fragment.fragmentManager != null) && !rangeDialog.isAdded)
                 rangeDialog.show(fragment.fragmentManager!!, "RangeDialog")
-            rangeDialog.onSelect = RangeDialogCallback(view)
+            rangeDialog.onSelected = PoiSelectLambda(view)
         }
     }
 }

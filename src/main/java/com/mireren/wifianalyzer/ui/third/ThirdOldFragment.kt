@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.chart.bar.model.data.BarChartData
 import app.third.observers.BandSelectListener
 import app.third.observers.BarCountObserver
 import app.third.observers.BarSelectListener
 import app.third.observers.Wifi2GhzObserver
+import com.github.mikephil.charting.data.BarData
 import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.databinding.FragmentThirdOldBinding
@@ -26,7 +26,7 @@ class ThirdOldFragment : Fragment() {
         const val initialIndex = 0
     }
 
-    private val mainViewModel by lazy {
+    val mainViewModel by lazy {
         ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
     }
     var binding: FragmentThirdOldBinding? = null
@@ -35,21 +35,21 @@ class ThirdOldFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Marks this fragment as page 2 in the shared page index.
         mainViewModel.currentPage.value = 2
-        // The observer casts each value to BarChartData, so anything else posted to barData fails
+        // The observer casts each value to BarData, so anything else posted to chartData fails
         // here. Labels are read from the model at delivery time, not captured once.
-        mainViewModel.barData.observe(viewLifecycleOwner, Observer {
-            it as BarChartData
-            val yAxisLabels = mainViewModel.yAxisLabels
-            val yAxisDisplayValues = mainViewModel.yAxisDisplayValues
+        mainViewModel.chartData.observe(viewLifecycleOwner, Observer {
+            it as BarData
+            val yAxisLabels = mainViewModel.channels
+            val yAxisDisplayValues = mainViewModel.channelsSecond
             val label = mainViewModel.label
-            val is2GHz = mainViewModel.is2GHz.value
+            val is2GHz = mainViewModel.is2Ghz.value
 
             binding!!.barViewThirdOld.setChartData(it, yAxisLabels, yAxisDisplayValues)
         })
-        mainViewModel.barCount.observe(viewLifecycleOwner, BarCountObserver(this))
-        mainViewModel.is2GHz.observe(viewLifecycleOwner, Wifi2GhzObserver(this))
+        mainViewModel.counts.observe(viewLifecycleOwner, BarCountObserver(this))
+        mainViewModel.is2Ghz.observe(viewLifecycleOwner, Wifi2GhzObserver(this))
         // Restores the selection kept in the activity-scoped model so it survives view recreation.
-        binding!!.barViewThirdOld.selectedPosition = mainViewModel.selectedPosition
+        binding!!.barViewThirdOld.setSelectedPosition(mainViewModel.selectedPosition)
 
         binding!!.barViewThirdOld.switch = BandSelectListener(this)
         binding!!.barViewThirdOld.mTouchListener = BarSelectListener(this)

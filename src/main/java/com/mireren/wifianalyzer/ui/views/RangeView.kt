@@ -33,6 +33,11 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * Private, so it changes only through set2G.
      */
     private var use2G: Boolean = true
+    /**
+     * True while values are shown as they are in range (2.4 GHz, or a view set2G never touches);
+     * in 5 GHz they are shown ×10.
+     */
+    val unscaled get() = use2G
      /**
       * Reassigning rebuilds the click handlers so the buttons match the new array length.
       */
@@ -56,7 +61,7 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var value: TextView
     var name: TextView
 
-    var listener: RangeChangeListener? = null
+    @JvmField var listener: RangeChangeListener? = null
 
      var lrCallback: () -> Unit = {}
 

@@ -1,0 +1,23 @@
+package app.wifi.chart.ui.views
+
+import app.views.charts.RangeChangeListener
+
+/**
+ * The RangeView listener that RangeView.setCallBack { } builds: onSelect gets what a step of the
+ * view dispatches (current, min, max, step), the onClick function the bounds when its value is
+ * tapped. Both do nothing until set.
+ */
+class RangeChangeCallbacks : RangeChangeListener {
+    var onSelect: (Float, Float, Float, Float) -> Unit = { _, _, _, _ -> }
+    private var onConfirm: (Float, Float, Float) -> Unit = { _, _, _ -> }
+
+    fun onClick(f: (Float, Float, Float) -> Unit) {
+        onConfirm = f
+    }
+
+    override fun onRangeChanged(minValue: Float, maxValue: Float, stepValue: Float, nowValue: Float) =
+        onSelect(minValue, maxValue, stepValue, nowValue)
+
+    override fun onRangeConfirmed(minValue: Float, maxValue: Float, stepValue: Float) =
+        onConfirm(minValue, maxValue, stepValue)
+}
