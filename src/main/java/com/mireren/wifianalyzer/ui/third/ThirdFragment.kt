@@ -31,7 +31,7 @@ import app.third.observers.ShowInputDialogLambda
 import app.third.observers.TimeRangeRedraw
 import app.third.observers.PoiSelectLambda
 import app.third.observers.InvokeConsumer
-import app.common.ui.colors.BssidInfoLookup
+import app.listeners.lookup.BssidInfoLookup
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -346,7 +346,7 @@ class ThirdFragment : Fragment() {
                             scanResult?.frequency ?: 0,
                             getChannelWidth(if (Build.VERSION.SDK_INT >= 23) scanResult?.channelWidth ?: 0 else 0),
                             scanResult?.SSID ?: "",
-                            BssidInfoLookup.getColor(scanResult?.BSSID ?: "")
+                            BssidInfoLookup.lookup(scanResult?.BSSID ?: "")
                         )
                     }
                 }
