@@ -58,7 +58,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
             show(this@run, "RangeDialog")
           }
         }
-      }.onItemSelected = {
+      }.onSelected = {
         scanInterval = (it as Int) + 1
         Log.e(logTag, scanInterval.toString())
 
