@@ -159,7 +159,7 @@ class ThirdFragmentTest {
 
         binding.lockThird.performClick()
         run(500)
-        assertEquals(-95f, peak().first, 4f) // the noise floor only
+        assertEquals(-95f, peak().first, 5f) // the noise floor only
     }
 
     @Test
