@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,11 +38,13 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Starts the app (Application, then MainActivity) with the radio's access points read from the
  * file named first, then runs the commands given (or read from stdin). After each one the screen
- * is drawn to target/screen.png and its views and texts written to target/screen.txt.
+ * is drawn to target/screen.png and its views and texts written to target/screen.txt, with the
+ * dialogs and popups open over the activity. RadioFile.Radio is the radio.
  * <pre>
  *   mvn -q test-compile exec:java -Dexec.args="stubs/radio-sample.txt 'wait 3' 'shot target/tab1.png'"
  * </pre>
@@ -47,7 +53,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = AppRunner.SCREEN_QUALIFIERS)
+@Config(qualifiers = AppRunner.SCREEN_QUALIFIERS, shadows = RadioFile.Radio.class)
 public class AppRunner {
     public static final String SCREEN_QUALIFIERS = "w960dp-h600dp-land-hdpi";
 
@@ -102,7 +108,7 @@ public class AppRunner {
                 case "": continue;
                 case "quit": break commands;
                 case "shot": render(w.length > 1 ? w[1] : SCREEN); continue;
-                case "tap": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), 50); break;
+                case "tap": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0); break;
                 case "press": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), 1000); break;
                 case "click": view(w[1]).performClick(); break;
                 case "type": ((TextView) view(w[1])).setText(w[2]); break;
@@ -111,18 +117,26 @@ public class AppRunner {
                 case "crash": new Thread(() -> {
                     throw new IllegalStateException("crash command");
                 }, "crash").start(); run(10); break;
-                case "dump": dump(activity.getWindow().getDecorView(), "", System.out); continue;
+                case "dump": WindowManagerGlobal.getInstance().getWindowViews().forEach(window -> dump(window, "", System.out)); continue;
                 default: System.out.println("unknown command: " + line); continue;
             }
             run(1);
             render(SCREEN);
+            if (activity.isFinishing()) {
+                System.out.println("the app has closed its screen");
+                break;
+            }
         }
         controller.pause().stop().destroy();
     }
 
     private View view(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 ? null : activity.findViewById(id);
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View v = null;
+        for (int i = windows.size() - 1; v == null && i >= 0 && id != 0; i--) {
+            v = windows.get(i).findViewById(id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view with id " + idName);
         }
@@ -130,15 +144,40 @@ public class AppRunner {
     }
 
     /**
-     * A finger down at (X, Y) pixels, held for the given milliseconds, then lifted.
+     * Where a window (the activity's, a dialog's or a popup's root view) is on the screen.
+     */
+    private Rect frame(View window) {
+        Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
+        if (window.getLayoutParams() instanceof WindowManager.LayoutParams && window != activity.getWindow().getDecorView()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            View screen = activity.getWindow().getDecorView();
+            Gravity.apply(Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR), window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, frame);
+        }
+        return frame;
+    }
+
+    /**
+     * A finger down at (X, Y) pixels, held for the given milliseconds, then lifted, in the top
+     * window there.
      */
     private void touch(float x, float y, long millis) {
+        View window = activity.getWindow().getDecorView();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (w.isShown() && frame(w).contains((int) x, (int) y)) {
+                window = w;
+            }
+        }
+        x -= frame(window).left;
+        y -= frame(window).top;
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        activity.dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        window.dispatchTouchEvent(down);
+        if (millis > 0) { // a tap is not held: a list update meanwhile would take its row away
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
         MotionEvent up = MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
-        activity.dispatchTouchEvent(up);
+        window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
     }
@@ -157,18 +196,34 @@ public class AppRunner {
     private void render(String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (!window.isShown()) {
+                continue;
+            }
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor((int) (lp.dimAmount * 255) << 24);
+            }
+            Rect frame = frame(window);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintStream out = new PrintStream(TEXT, "UTF-8")) {
-            dump(root, "", out);
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                dump(window, "", out);
+            }
         }
         System.out.println("screen -> " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + "), text -> " + TEXT);
     }
 
     /**
-     * The visible view tree: class, id, text and bounds in window pixels (where to tap).
+     * The visible view tree: class, id, text and bounds in screen pixels (where to tap).
      */
     private void dump(View v, String indent, PrintStream out) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -176,6 +231,9 @@ public class AppRunner {
         }
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
+        Rect frame = frame(v.getRootView());
+        xy[0] += frame.left;
+        xy[1] += frame.top;
         String id = "";
         try {
             id = v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "";

@@ -1,5 +1,6 @@
 package app.headview;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
@@ -13,7 +14,8 @@ public class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicking detaches the header's broadcast receivers.
+        // Clicking detaches the header's broadcast receivers and leaves the screen.
         headView.unregisterReceivers();
+        ((Activity) headView.context).finish();
     }
 }

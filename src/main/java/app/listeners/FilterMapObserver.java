@@ -9,7 +9,7 @@ import app.headview.PrefsUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class FilterMapObserver<T> implements Observer {
+public final class FilterMapObserver implements Observer {
     public final MainActivity activity;
 
     public FilterMapObserver(MainActivity mainActivity) {

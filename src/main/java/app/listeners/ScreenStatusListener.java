@@ -29,7 +29,7 @@ public final class ScreenStatusListener implements ScreenStatusReceiver.ScreenLi
         }
     }
     @Override
-    public void onOpen() {
+    public void onScreenOn() {
         if (Build.VERSION.SDK_INT < 21) {
             ToastUtils.showLong(this.activity.getString(R.string.connectWifiing), new Object[0]);
             WifiAutoConnectManager wifiAutoConnectManager = this.activity.wifiAutoConnectManager;

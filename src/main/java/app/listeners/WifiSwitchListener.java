@@ -6,7 +6,7 @@ import com.mireren.wifianalyzer.MainActivity;
 import com.mireren.wifianalyzer.ui.views.WifiSwitch;
 import com.mireren.wifianalyzer.utils.WifiAutoConnectManager;
 
-public final class WifiSwitchListener implements WifiSwitch.SwitchListener {
+public final class WifiSwitchListener implements WifiSwitch.OnChangeListener {
     public final MainActivity activity;
 
     public WifiSwitchListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ public final class WifiSwitchListener implements WifiSwitch.SwitchListener {
     }
 
     @Override
-    public final void onWifiSwitched(boolean z) {
+    public final void onSwitchChanged(boolean z) {
         Log.e(this.activity.tag, "isOpen = [" + z + "]");
         // Turning on opens Wi-Fi and returns; turning off only stops auto-connect if it exists.
         if (z) {

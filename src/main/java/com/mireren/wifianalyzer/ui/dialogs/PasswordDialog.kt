@@ -53,10 +53,11 @@ class PasswordDialog(val network: String, private val password: String) : BaseDi
 
             .setNegativeButton(android.R.string.cancel, PasswordCancelListener(this))
         dialog = builder.create()
-        dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { button ->
+        // The buttons exist once the dialog is shown.
+        dialog?.setOnShowListener { dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { button ->
             Log.e(tag, "setcolor")
             button.setTextColor(Color.RED)
-        }
+        } }
         // dialog was assigned just above, so this cast cannot fail.
         return dialog as AlertDialog
     }
