@@ -11,12 +11,12 @@ class PdfListRefresher(private val kind: Int, private val target: PdfActivity) :
             // Reload the names of the .pdf files in the directory
             0 -> {
                 // Clearing first keeps a repeated reload from duplicating names.
-                target.pdfFiles.clear()
+                target.pdfNames.clear()
                 // A missing or unreadable directory makes list() return null, leaving the list
                 // empty. The suffix match ignores case.
-                File(BaseActivity.pdfDirectory).list()?.forEach { if (it.endsWith(".pdf", true)) target.pdfFiles.add(it) }
+                File(BaseActivity.pdfDirPath).list()?.forEach { if (it.endsWith(".pdf", true)) target.pdfNames.add(it) }
             }
-            1 -> target.adapter?.notifyDataSetChanged()
+            1 -> target.pdfAdapter?.notifyDataSetChanged()
             else -> throw NullPointerException()
         }
     }

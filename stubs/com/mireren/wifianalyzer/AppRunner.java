@@ -5,6 +5,7 @@ package com.mireren.wifianalyzer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -25,15 +26,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * Starts the app (Application, then MainActivity) with the radio's access points read from the
@@ -80,7 +89,13 @@ public class AppRunner {
 
     private static final String SCREEN = "target/screen.png";
     private static final String TEXT = "target/screen.txt";
+    private static final String PDF_DIR = "target/pdf";
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
+    /**
+     * The activities under the one shown, each with the request code it started the next one with.
+     */
+    private final Deque<Object[]> below = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -88,7 +103,7 @@ public class AppRunner {
         try (FileReader radio = new FileReader(System.getProperty("app.radio"))) {
             RadioFile.load(RuntimeEnvironment.getApplication(), radio);
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         run(1);
         render(SCREEN);
@@ -117,9 +132,61 @@ public class AppRunner {
                 default: System.out.println("unknown command: " + line); continue;
             }
             run(1);
+            if (follow()) {
+                run(1);
+            }
             render(SCREEN);
         }
         controller.pause().stop().destroy();
+        for (Object[] under : below) {
+            ((ActivityController<?>) under[0]).destroy();
+        }
+        // Robolectric's app folders are temporary: keep the PDF reports the app wrote
+        File[] reports = new File(BaseActivity.pdfDirPath).listFiles();
+        for (File report : reports != null ? reports : new File[0]) {
+            Path copy = Files.createDirectories(Paths.get(PDF_DIR)).resolve(report.getName());
+            Files.copy(report.toPath(), copy, StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("PDF report -> " + copy);
+        }
+    }
+
+    /**
+     * Goes where the app went, as the device does: an activity of the app that was started comes on
+     * top (the one shown stops); one that finished is closed and its result handed to the one below.
+     * Returns whether the screen changed.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean follow() throws ClassNotFoundException {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent started = shadow.getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+        int request = -1;
+        if (started != null && forResult != null && forResult.intent.filterEquals(started)) {
+            request = shadow.getNextStartedActivityForResult().requestCode;
+        }
+        if (started != null && started.getComponent() != null
+                && started.getComponent().getPackageName().equals(activity.getPackageName())) {
+            controller.pause().stop();
+            below.push(new Object[]{controller, request});
+            controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup();
+            activity = controller.get();
+            return true;
+        }
+        if (activity.isFinishing() && !below.isEmpty()) {
+            int resultCode = shadow.getResultCode();
+            Intent result = shadow.getResultIntent();
+            controller.pause().stop().destroy();
+            Object[] under = below.pop();
+            controller = (ActivityController<? extends Activity>) under[0];
+            activity = controller.get();
+            controller.restart();
+            if ((int) under[1] >= 0) {
+                shadowOf(activity).callOnActivityResult((int) under[1], resultCode, result);
+            }
+            controller.resume();
+            return true;
+        }
+        return false;
     }
 
     private View view(String idName) {

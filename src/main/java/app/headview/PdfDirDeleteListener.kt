@@ -12,8 +12,8 @@ class PdfDirDeleteListener(
     override fun onClick(v: View?) {
         // Falls back to 0 when the current position is outside the file list
         val pa =
-            activity.dirPath + File.separator + activity.fileNames.getOrElse(activity.currentItem().position) { 0 }
-        Log.e(activity.TAG, "pa $pa")
+            activity.pdfPath + File.separator + activity.pdfNames.getOrElse(activity.adapter.selectedPosition) { 0 }
+        Log.e(activity.tag, "pa $pa")
         // Deletion and refresh run on a background thread, so refresh is called off the main
         // thread.
         thread {

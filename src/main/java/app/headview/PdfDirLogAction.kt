@@ -9,8 +9,8 @@ class PdfDirLogAction(private val activity: PdfDirActivity) : (Int) -> Unit {
         // Negative positions are ignored; otherwise the full path of the file at that position is
         // logged.
         if (position >= 0) Log.e(
-            activity.TAG,
-            activity.dirPath + File.separator + activity.fileNames[position] + " "
+            activity.tag,
+            activity.pdfPath + File.separator + activity.pdfNames[position] + " "
         )
     }
 }

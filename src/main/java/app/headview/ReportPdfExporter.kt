@@ -24,7 +24,7 @@ class ReportPdfExporter(private val activity: ReportActivity) : () -> Unit {
             activity.finishWithCode(-1)
             return
         }
-        val recyclerView = activity.binding.reportRecyclerView
+        val recyclerView = activity.binding.recyclerView
         val scrollBmp: Bitmap = DeviceUtils.captureRecyclerView(recyclerView, activity.adapters)
         val pdfDocument = PdfDocument()
         // The page is 200 px larger in each dimension and the bitmap is drawn at (100, 100),

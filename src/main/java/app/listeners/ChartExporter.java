@@ -11,7 +11,7 @@ import com.mireren.wifianalyzer.ui.views.LineView;
 import java.io.File;
 import java.util.List;
 
-public final class ChartExporter<T> implements io.reactivex.functions.Consumer {
+public final class ChartExporter implements io.reactivex.functions.Consumer {
     public final ReportActivity activity;
 
     public ChartExporter(ReportActivity reportActivity) {

@@ -9,7 +9,7 @@ import com.mireren.wifianalyzer.ReportActivity;
 
 import app.shell.DeviceUtils;
 
-public final class ReportBitmapMapper<T, R> implements io.reactivex.functions.Function {
+public final class ReportBitmapMapper implements io.reactivex.functions.Function {
     public final ReportActivity activity;
 
     public ReportBitmapMapper(ReportActivity reportActivity) {

@@ -18,7 +18,7 @@ class ReportClickListener(private val activity: ReportActivity) : View.OnClickLi
 
         // Export runs on the io scheduler, the bitmap is mapped on the main thread, then the PDF
         // is written back on io.
-        dialog.onConfirm = {
+        dialog.onShown = {
             val scheduler = Schedulers.io()
             Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(scheduler)

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.mireren.wifianalyzer.ReportActivity;
 
-public final class ReportErrorHandler<T> implements io.reactivex.functions.Consumer {
+public final class ReportErrorHandler implements io.reactivex.functions.Consumer {
     public final ReportActivity activity;
 
     public ReportErrorHandler(ReportActivity reportActivity) {

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class ReportPdfWriter<T> implements io.reactivex.functions.Consumer {
+public final class ReportPdfWriter implements io.reactivex.functions.Consumer {
     public final ReportActivity activity;
 
     public ReportPdfWriter(ReportActivity reportActivity) {

@@ -2,6 +2,7 @@ package app.wifi.chart;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.LineData;
+import com.mireren.wifianalyzer.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +18,17 @@ public final class ChartState {
 
     public LineData lineData;
 
-    public List<Integer> visibleIndexes = new ArrayList<>();
-    public List<Integer> selectedIndexes = new ArrayList<>();
-    public Map<String, String> labels;
+    public List<Integer> channelList = new ArrayList<>();
+    public List<Integer> signalList = new ArrayList<>();
+    public Map<String, String> vendorMap;
+    public Integer filterMode;
+    public Integer sortMode;
     /**
-     * Starts null; nothing here sets it.
+     * The main screen's model, which the report screen reads (its scan results and connection).
+     */
+    public MainViewModel mainModel;
+    /**
+     * Starts null; PdfOpenListener sets it from the main screen's bar chart.
      */
     public BarData barData;
     /**
@@ -32,6 +39,6 @@ public final class ChartState {
     /**
      * Boxed Boolean, so it can be set to null, and unboxing it then throws.
      */
-    public Boolean visible=true;
+    public Boolean is2Ghz=true;
 
 }

@@ -68,6 +68,8 @@ public class MainActivity extends BaseActivity {
                 .findFragmentById(R.id.nav_host_fragment)).getNavController();
         navController.addOnDestinationChangedListener(new NavTabSyncListener(this));
         binding.tabBar.setCallBack(new TabNavigator(this, navController));
+        // The PDF button: the report files and new reports.
+        binding.textView.setOnClickListener(new app.listeners.PdfOpenListener(this));
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         binding.pdfRecyclerView.setLayoutManager(layoutManager);

@@ -95,11 +95,11 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
         TextView textView = (TextView)holder.itemView.findViewById(R.id.connectId);
 
         // With no connection, both the SSID line and the detail view are hidden.
-        if(getViewModel().accessWifiInfo.getValue() == null){
+        if(getViewModel().connectionData.getValue() == null){
             textView.setVisibility(View.GONE);
             combineView.setVisibility(View.GONE);
         }else {
-            WifiInfo wifiInfo =  getViewModel().accessWifiInfo.getValue();
+            WifiInfo wifiInfo =  getViewModel().connectionData.getValue();
 
             if(wifiInfo != null ){
                 WifiInfo obj = wifiInfo;
@@ -110,7 +110,7 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
                 textView.setText(text);
 
 
-                combineView.updateNetworkInfo(obj, getViewModel().showHz,getViewModel().channelMode);
+                combineView.updateNetworkInfo(obj, getViewModel().dhcpInfo,getViewModel().connectState);
             }
         }
 
