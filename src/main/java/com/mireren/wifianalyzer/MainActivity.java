@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.headview.PrefsUtils;
 import app.listeners.ErrorLogConsumer;
+import app.listeners.FilterDialogOpener;
 import app.listeners.FilterMapObserver;
 import app.listeners.GhzSwitchListener;
 import app.listeners.NavTabSyncListener;
@@ -129,6 +130,12 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenStatusReceiver, screenFilter);
 
+        // The filter button; the saved settings (WiFi opened at start if so set).
+        binding.imageView.setOnClickListener(new FilterDialogOpener(this));
+        applySettings(mMainModel, this);
+        if (mMainModel.autoOpenWifi) {
+            openWifi();
+        }
         refresh(this);
     }
 
@@ -141,10 +148,28 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         headView.unregisterReceivers();
         unregisterReceiver(wifiBroadcastReceiver);
         unregisterReceiver(screenStatusReceiver);
+        if (mMainModel.autoCloseWifi) {
+            wifiManager.setWifiEnabled(false);
+        }
     }
 
     public MainViewModel getViewModel() {
         return mMainModel;
+    }
+
+    /**
+     * Copies the saved settings (the settings dialog's) into MainViewModel; refresh reads the scan
+     * interval.
+     */
+    public void applySettings(MainViewModel model, Context context) {
+        model.showSsid = PrefsUtils.getSharedBoolean(context, "isMergeAP", false);
+        model.autoOpenWifi = PrefsUtils.getSharedBoolean(context, "autoOpenWifi", true);
+        model.autoCloseWifi = PrefsUtils.getSharedBoolean(context, "autoCloseWifi", false);
+        model.ssidDisplayFlag = PrefsUtils.getSharedBoolean(context, "isCoverPublicWifi", false);
+        model.barColorAlpha = PrefsUtils.getSharedBoolean(context, "barColorAlpha", true);
+        model.showRawCapabilities = PrefsUtils.getSharedBoolean(context, "detailedPass", false);
+        model.groupSameSsid = PrefsUtils.getSharedBoolean(context, "Grouping", false);
+        model.countryCode = PrefsUtils.getSharedString(context, "countryCode", model.countryCode);
     }
 
     public static MainActivityBinding getBinding(MainActivity activity) {

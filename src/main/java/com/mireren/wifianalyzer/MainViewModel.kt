@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.net.DhcpInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.listeners.lookup.BssidInfoLookup
@@ -60,6 +61,10 @@ class MainViewModel : ViewModel() {
     @JvmField var groupSameSsid = false
     @JvmField var showRawCapabilities = false
     @JvmField var ssidDisplayFlag = false
+    /** Settings: open WiFi at start, turn it off when the app ends, translucent bars. */
+    @JvmField var autoOpenWifi = true
+    @JvmField var autoCloseWifi = false
+    @JvmField var barColorAlpha = true
     @JvmField var countryCode = if (Locale.getDefault().toString() == "zh_CN") "CN" else "US"
     @JvmField var connectState = ""
 
@@ -123,7 +128,7 @@ class MainViewModel : ViewModel() {
             val x = xs.indexOf(bean.channel)
             if (x < 0) null else BarDataSet((0 until bean.barWidth.toInt()).map {
                 BarEntry(x - bean.barWidth / 2 + 0.5f + it, bean.level + 90f)
-            }, bean.name).apply { color = bean.color }
+            }, bean.name).apply { color = if (barColorAlpha) ColorUtils.setAlphaComponent(bean.color, 0x80) else bean.color }
         }
         // Two empty bars at the ends keep the whole channel range on the axis.
         val ends = BarDataSet(listOf(BarEntry(0f, 0f), BarEntry(xs.size - 1f, 0f)), "").apply { color = Color.TRANSPARENT }

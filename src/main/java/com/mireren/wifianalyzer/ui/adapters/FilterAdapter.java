@@ -19,7 +19,7 @@ import com.mireren.wifianalyzer.MainViewModel;
 import com.mireren.wifianalyzer.R;
 
 import app.strings.StringUtils;
-import app.wifi.chart.bssid.BssidInfoLookup;
+import app.listeners.lookup.BssidInfoLookup;
 import kotlin.LazyKt;
 import h.h.c.q0.bean.WifiData;
 import app.ui.lazy.CheckBoxToggleListener;
@@ -71,8 +71,8 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
         scanResults = list;
         // In virtual channel mode, saved choices are restored and only unseen BSSIDs are added,
         // unchecked. In any other mode, every scanned BSSID starts checked.
-        if(Intrinsics.areEqual(((MainViewModel) viewModelLazy.getValue()).isVirtualChannel.getValue(), Boolean.TRUE)){
-            Map<String,Boolean> items = ((MainViewModel) viewModelLazy.getValue()).checkedStates2.getValue();
+        if(Intrinsics.areEqual(((MainViewModel) viewModelLazy.getValue()).filterEnabled.getValue(), Boolean.TRUE)){
+            Map<String,Boolean> items = ((MainViewModel) viewModelLazy.getValue()).filterMap.getValue();
             if(items != null ){
                 checkedStates.putAll(items);
             }
@@ -137,10 +137,10 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
 
             // Only rows with a ScanResult get text, a checked state and listeners.
             if(item != null){
-                BssidInfoLookup lookup = BssidInfoLookup.EMPTY;
+                BssidInfoLookup lookup = BssidInfoLookup.INSTANCE;
                 // The BSSID is drawn in its per-network color, so it matches that network
                 // elsewhere.
-                int color = BssidInfoLookup.forData.colorFor(item.BSSID);
+                int color = lookup.lookup(item.BSSID);
 
                 SpanUtils spanUtils =  new SpanUtils();
                 spanUtils.appendLine(item.SSID).setForegroundColor(Color.WHITE);

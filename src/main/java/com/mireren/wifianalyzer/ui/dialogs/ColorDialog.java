@@ -22,7 +22,7 @@ import com.mireren.wifianalyzer.ui.adapters.ColorAdapter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import h.h.c.q0.listener.ColorRemoveClickListener;
 import h.h.c.q0.listener.ColorSureClickListener;
-import app.wifi.main.lookup.BssidInfoLookup;
+import app.listeners.lookup.BssidInfoLookup;
 
 import kotlin.text.StringsKt;
 
@@ -47,16 +47,15 @@ public final class ColorDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // No title: the dialog requests it as it is made, before its content view is set
+        // (requesting a window feature after content is added throws).
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            Window window = dialog.getWindow();
-            if (window != null) {
-                // Must run before super.onActivityCreated, which sets the dialog's content view.
-                // Requesting a window feature after content is added throws.
-                window.requestFeature(Window.FEATURE_NO_TITLE);
-            }
-        }
         super.onActivityCreated(savedInstanceState);
         Dialog dialog1 = getDialog();
         if (dialog1 != null) {
@@ -75,7 +74,7 @@ public final class ColorDialog extends BaseDialogFragment {
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        List<Integer> COLORS = new ArrayList<>();
+        ArrayList<Integer> COLORS = new ArrayList<>();
         // Saved colors are comma-separated integers. Entries that don't parse are dropped, e.g.
         // "1,x,2" gives [1, 2], and an empty setting gives an empty list.
         for (String element : StringsKt.split(BssidInfoLookup.colors.get(), new String[]{","}, false, 0)) {

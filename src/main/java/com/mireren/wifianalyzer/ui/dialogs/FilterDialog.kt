@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import app.core.data.model.source.ColorDataSource
-import app.wifi.analyzer.lookup.BssidInfoLookup
+import app.listeners.lookup.BssidInfoLookup
 import h.h.c.q0.bean.WifiData
 import h.h.c.q0.listener.FilterApplyClickListener
 import h.h.c.q0.listener.FilterDismissClickListener
@@ -20,6 +19,7 @@ import h.h.c.q0.listener.SelectAllClickListener
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.DelegateAdapter.Adapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.ui.adapters.FilterAdapter
@@ -27,15 +27,17 @@ import java.util.LinkedList
 
 class FilterDialog : BaseDialogFragment() {
     companion object {
+        @JvmField
         val instance = FilterDialog()
     }
 
 
     /**
-     * The model is scoped to the activity, so it is shared with it. The first access throws if the
-     * fragment is not attached, because of activity!!.
+     * The model is scoped to the activity, so it is shared with it; looked up on each use, as this
+     * one dialog serves each new activity. Throws if the fragment is not attached, because of
+     * activity!!.
      */
-    val viewModel: MainViewModel by lazy { ViewModelProviders.of(activity!!)[MainViewModel::class.java] }
+    val viewModel: MainViewModel get() = ViewModelProviders.of(activity!!)[MainViewModel::class.java]
 
 
     override fun onCreateView(
@@ -63,12 +65,12 @@ class FilterDialog : BaseDialogFragment() {
             .setAdapter(delegateAdapter)
 
         // The same list object goes to the button listeners and to the delegate adapter.
-        val adapters: MutableList<Adapter<*>> = LinkedList<Adapter<*>>()
+        val adapters = LinkedList<Adapter<*>>()
 
-        // A single ColorDataSource is shared by the filter adapter and every button listener, so
+        // A single layout helper is shared by the filter adapter and every button listener, so
         // they all work on the same state.
-        val colorDataSource = ColorDataSource(0)
-        val scanResults = viewModel.scanResults
+        val colorDataSource = LinearLayoutHelper(0)
+        val scanResults = viewModel.wifiList
 
         // Without scan results the list stays empty and none of the four buttons gets a listener.
         if(scanResults != null){
@@ -76,11 +78,11 @@ class FilterDialog : BaseDialogFragment() {
         // One filter entry per scan result, with the value looked up for its BSSID
         val sortedResults = scanResults.sortedWith(ScanResultLevelComparator())
         val wifiDataList = sortedResults.map { scanResult ->
-            WifiData(scanResult, stringDataSort = "", stringData = "", BssidInfoLookup.instance.find(scanResult.BSSID))
+            WifiData(scanResult, "", "", BssidInfoLookup.instance.lookup(scanResult.BSSID))
         }
         // This throws if the fragment has been detached from its activity by this point.
         val availableActivity = activity!!
-        val filterAdapter = FilterAdapter(availableActivity, colorDataSource, wifiDataList)
+        val filterAdapter = FilterAdapter(availableActivity, colorDataSource, wifiDataList, null, 8)
         adapters.add(filterAdapter)
 
         val dialog2 = requireView().findViewById<TextView>(R.id.filter_close)

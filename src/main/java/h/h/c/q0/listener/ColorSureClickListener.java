@@ -17,7 +17,7 @@ import com.mireren.wifianalyzer.R;
 import com.mireren.wifianalyzer.ui.adapters.ColorAdapter;
 import com.mireren.wifianalyzer.ui.dialogs.ColorDialog;
 
-import app.wifi.core.lookup.BssidInfoLookup;
+import app.listeners.lookup.BssidInfoLookup;
 import app.headview.PrefsUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,8 +33,8 @@ public final ColorDialog dialog;
 public final  ColorAdapter adapter;
     @Override
     public final void onClick(View view) {
-        BssidInfoLookup defaultLookup = BssidInfoLookup.defaultLookup;
-        BssidInfoLookup lookup = BssidInfoLookup.lookup;
+        BssidInfoLookup defaultLookup = BssidInfoLookup.INSTANCE;
+        BssidInfoLookup lookup = BssidInfoLookup.INSTANCE;
 
 
         FragmentActivity fragmentActivity = dialog.getActivity();
@@ -80,11 +80,18 @@ public final  ColorAdapter adapter;
                 }
             }
         });
+
+    }
+
+    public ColorSureClickListener(final ColorDialog dialog, final ColorAdapter adapter) {
+     this.dialog=dialog;
+     this.adapter=adapter;
+        // The save button is wired with the dialog, so a palette changed by delete alone is saved too.
         ((TextView) dialog.findCachedViewById(R.id.color_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BssidInfoLookup defaultLookup = BssidInfoLookup.defaultLookup;
-                BssidInfoLookup lookup = BssidInfoLookup.lookup;
+                BssidInfoLookup defaultLookup = BssidInfoLookup.INSTANCE;
+                BssidInfoLookup lookup = BssidInfoLookup.INSTANCE;
 
 
                 // The colors are joined with commas, so the stored preference holds one string of
@@ -102,11 +109,5 @@ public final  ColorAdapter adapter;
                 dialog.dismiss();
             }
         });
-
-    }
-
-    public ColorSureClickListener(final ColorDialog dialog, final ColorAdapter adapter) {
-     this.dialog=dialog;
-     this.adapter=adapter;
     }
 }

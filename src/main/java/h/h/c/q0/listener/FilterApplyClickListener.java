@@ -17,10 +17,10 @@ public final   FilterDialog dialog;
     public final void onClick(View view) {
         // Apply is set before the list, so observers of apply can see it while the list still
         // holds its old value.
-        dialog.getViewModel().apply.setValue(Boolean.TRUE);
+        dialog.getViewModel().filterEnabled.setValue(Boolean.TRUE);
         // This passes the adapter's own map, not a copy, so later changes to checkedStates are
         // visible through the view model.
-        dialog.getViewModel().list.setValue(adapter.checkedStates );
+        dialog.getViewModel().filterMap.setValue(adapter.checkedStates );
         dialog.dismiss();
     }
 

@@ -24,8 +24,8 @@ public final  FilterDialog dialog;
         adapter.notifyDataSetChanged();
         // Apply is set to false and the list to null, so every entry is checked but no filter is
         // passed on.
-        dialog.getViewModel().apply.setValue(Boolean.FALSE);
-        dialog.getViewModel().list.setValue(null);
+        dialog.getViewModel().filterEnabled.setValue(Boolean.FALSE);
+        dialog.getViewModel().filterMap.setValue(null);
         dialog.dismiss();
     }
 
