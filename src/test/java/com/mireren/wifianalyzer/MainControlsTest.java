@@ -114,6 +114,8 @@ public class MainControlsTest {
     @Test
     public void wlanSwitchTurnsTheRadioOn() {
         wifiManager.setWifiEnabled(false);
+        // Not opened at start (the settings' "autoOpenWifi", on by default).
+        app.headview.PrefsUtils.putSharedBoolean(RuntimeEnvironment.getApplication(), "autoOpenWifi", false);
         start();
         assertFalse(activity.binding.wifiSwitch.open);
         activity.findViewById(R.id.wlanSwitch).performClick();
