@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChannelRatingCalculator<T, R> implements Function {
+public final class ChannelRatingCalculator implements Function {
     public final FourthFragment fragment;
 
     public ChannelRatingCalculator(FourthFragment fragment) {
@@ -46,7 +46,7 @@ public final class ChannelRatingCalculator<T, R> implements Function {
 
         // The 2.4 GHz band is used unless that flag is exactly FALSE, so a null value also picks
         // 2.4 GHz.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.getMainViewModel().ghz2Enabled.getValue(), Boolean.FALSE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.getMainViewModel().is2Ghz.getValue(), Boolean.FALSE)) {
             wiFiBand = WiFiBand.GHZ2;
         } else {
             wiFiBand = WiFiBand.GHZ5;
@@ -101,13 +101,13 @@ public final class ChannelRatingCalculator<T, R> implements Function {
             }
         }
         int[] smoothed = new int[200];
-        // Each pass writes slot i-2, so the last two slots stay 0.
+        // Each pass writes slot i-2 with the mean of slots i-2 to i+2, so the last two slots stay 0.
         for (int i = 2; i < 198; i++) {
-            smoothed[i - 2] = (scores[i - 2] + scores[i - 2] + scores[i] + scores[i + 1] + scores[i + 2]) / 5;
+            smoothed[i - 2] = (scores[i - 2] + scores[i - 1] + scores[i] + scores[i + 1] + scores[i + 2]) / 5;
         }
         fourthFragment.channelScores = smoothed;
         ScanGrouper scanGrouper = new ScanGrouper();
-        List<WifiData> scanData = this.fragment.getMainViewModel().scanData.getValue();
+        List<WifiData> scanData = this.fragment.getMainViewModel().wifiData.getValue();
         if (scanData != null) {
             List networks = new ArrayList(CollectionsKt.collectionSizeOrDefault(scanData, 10));
             for (WifiData wifiData : scanData) {
@@ -196,13 +196,13 @@ public final class ChannelRatingCalculator<T, R> implements Function {
         } else {
             str = null;
         }
-        FourthViewModel mFourthModel = fourthFragment2.fourthViewModel;
+        FourthViewModel mFourthModel = fourthFragment2.mFourthModel;
         mFourthModel.text.postValue(str);
         // Re-sorts by channel number for display after the text is built.
         if (arrayList.size() > 1) {
             CollectionsKt.sortWith(arrayList, new ChannelNumberComparator<>());
         }
-        FourthViewModel fourthViewModel = this.fragment.fourthViewModel;
+        FourthViewModel fourthViewModel = this.fragment.mFourthModel;
         fourthViewModel.items.postValue(arrayList);
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import h.h.c.q0.bean.WifiData;
 
 import java.util.List;
 
-public final class ChannelRatingEmitter<T> implements io.reactivex.ObservableOnSubscribe {
+public final class ChannelRatingEmitter implements io.reactivex.ObservableOnSubscribe {
     public final FourthFragment fragment;
 
     public ChannelRatingEmitter(FourthFragment fourthFragment) {
@@ -19,7 +19,7 @@ public final class ChannelRatingEmitter<T> implements io.reactivex.ObservableOnS
      */
     @Override // ObservableOnSubscribe
     public final void subscribe(io.reactivex.ObservableEmitter it) {
-        List<WifiData> value = this.fragment.getMainViewModel().scanData.getValue();
+        List<WifiData> value = this.fragment.getMainViewModel().wifiData.getValue();
         if (value != null) {
             io.reactivex.ObservableEmitter emitter = it;
             if (!emitter.isDisposed()) {

@@ -13,7 +13,7 @@ import h.h.c.q0.bean.OverLapData;
 
 import java.util.ArrayList;
 
-public final class RatingListObserver<T> implements Observer {
+public final class RatingListObserver implements Observer {
     public final RatingAdapter adapter;
     public final FourthFragment fragment;
 
@@ -30,19 +30,19 @@ public final class RatingListObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         if (arrayList != null) {
-            FragmentFourthBinding binding = this.fragment.binding;
+            FragmentFourthBinding binding = this.fragment.getBinding();
             RecyclerView recyclerView = binding.recyclerViewFourth;
             // A scroll state of 0 means the list is not scrolling. Changing the data mid-scroll
             // would disturb the visible rows.
             if (recyclerView.getScrollState() == 0) {
-                Log.e((String) fragment.tag.getValue(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
-                ArrayList<OverLapData> arrayList2 = this.fragment.overLapList;
+                Log.e(fragment.getTagProvider(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
+                ArrayList<OverLapData> arrayList2 = this.fragment.getRatingItems();
                 // The fragment's list may be null. In that case the data is skipped, but the
                 // adapter is still notified.
                 if (arrayList2 != null) {
                     arrayList2.clear();
                 }
-                ArrayList<OverLapData> arrayList3 = this.fragment.overLapList;
+                ArrayList<OverLapData> arrayList3 = this.fragment.getRatingItems();
                 if (arrayList3 != null) {
                     arrayList3.addAll(arrayList);
                 }

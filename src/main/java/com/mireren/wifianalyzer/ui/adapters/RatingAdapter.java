@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.wifianalyzer.R;
 
 import app.strings.StringUtils;
+import app.ui.lazy.PageActionListener;
 
 import h.h.c.q0.bean.OverLapData;
 
@@ -33,6 +34,15 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
     public final VirtualLayoutManager.LayoutParams layoutParams;
 
     public ArrayList<OverLapData> ratings;
+    public PageActionListener callback;
+
+    public RatingAdapter(Context context, LayoutHelper helper, ArrayList ratings) {
+        this(context, helper, ratings, null, 8);
+    }
+
+    public void setCallback(PageActionListener callback) {
+        this.callback = callback;
+    }
 
     public RatingAdapter(Context context, LayoutHelper helper, ArrayList ratings, VirtualLayoutManager.LayoutParams layoutParams, int i) {
         // bit 8 of the mask selects the default layout params

@@ -22,6 +22,10 @@ public final class RatingHeadAdapter extends DelegateAdapter.Adapter {
     public final LayoutHelper layoutHelper;
     public final VirtualLayoutManager.LayoutParams layoutParams;
 
+    public RatingHeadAdapter(Context context, LayoutHelper layoutHelper) {
+        this(context, layoutHelper, null, 4);
+    }
+
     public RatingHeadAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
         // bit 4 of the mask selects the default layout params
         VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);

@@ -17,8 +17,8 @@ import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.databinding.FragmentFourthBinding
 import com.mireren.wifianalyzer.ui.adapters.RatingAdapter
 import com.mireren.wifianalyzer.ui.adapters.RatingHeadAdapter
-import app.layout.helper.ColorDataSource
-import app.layout.helper.StickyHeaderHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper
 import app.shell.getChannelNumbers
 import app.shell.getScanChannel
 import app.wifi.chart.WifiUtils
@@ -36,24 +36,26 @@ import java.util.LinkedList
 
 class FourthFragment : Fragment(), PageActionListener {
 
-    private val tagProvider: String by lazy { javaClass.simpleName }
+    val tagProvider: String by lazy { javaClass.simpleName }
 
     private var _binding: FragmentFourthBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     //用于管理评分列表数据
-    private val ratingItems = arrayListOf(OverLapData())
+    val ratingItems = arrayListOf(OverLapData())
 
     //各信道的评分数据
+    @JvmField
     var channelScores: IntArray? = null
 
     //用于和此fragment进行数据交互的viewModel
     lateinit var mFourthModel: FourthViewModel
 
-    private val mainViewModelProvider: MainViewModel by lazy {
+    @get:JvmName("getMainViewModel")
+    val mainViewModelProvider: MainViewModel by lazy {
         ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
     }
 
@@ -68,12 +70,12 @@ class FourthFragment : Fragment(), PageActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mFourthModel = ViewModelProviders.of(this).get(FourthViewModel::class.java)
-        mainViewModelProvider.w.value = 3
-        mainViewModelProvider.d.observe(viewLifecycleOwner) { mInfo: WifiInfo? ->
+        mainViewModelProvider.currentPage.value = 3
+        mainViewModelProvider.connectionData.observe(viewLifecycleOwner) { mInfo: WifiInfo? ->
             binding.ratingSelectValue.text = buildWifiSummary()
         }
         //用户切换wifi信息信息监听
-        mainViewModelProvider.h_3.observe(viewLifecycleOwner) { mScan ->
+        mainViewModelProvider.selectedScanResult.observe(viewLifecycleOwner) { mScan ->
             binding.ratingSelectValue.text = if (mScan == null) {
                 buildWifiSummary()
             } else {
@@ -87,7 +89,7 @@ class FourthFragment : Fragment(), PageActionListener {
             // calculation.
             updateRatingFromScan()
         }
-        mFourthModel.a.observe(viewLifecycleOwner) { s ->
+        mFourthModel.text.observe(viewLifecycleOwner) { s ->
             binding.ratingRecommendValue.text = if (s == null) {
                 SpanUtils()
                     .appendLine(getString(R.string.recommend_channel))
@@ -101,14 +103,14 @@ class FourthFragment : Fragment(), PageActionListener {
                 .create()
         }
         //wifi列表更新后重新计算信道评分
-        mainViewModelProvider.c.observe(viewLifecycleOwner) { nullableList ->
+        mainViewModelProvider.wifiData.observe(viewLifecycleOwner) { nullableList ->
             nullableList?.apply {
                 // A null list triggers no recalculation, so the previous scores stay.
                 refreshChannelRating()
             }
         }
         // A null value leaves the bar at its previous rating.
-        mFourthModel.b.observe(viewLifecycleOwner) { aFloat ->
+        mFourthModel.progress.observe(viewLifecycleOwner) { aFloat ->
             if (aFloat != null) binding.mRatingBar.rating = aFloat
         }
         val layoutManager = VirtualLayoutManager(context!!)
@@ -116,9 +118,9 @@ class FourthFragment : Fragment(), PageActionListener {
         val adapter = DelegateAdapter(layoutManager, false)
         binding.recyclerViewFourth.adapter = adapter
         val adapterList: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
-        val stickyHeaderHelper = StickyHeaderHelper(true)
+        val stickyHeaderHelper = StickyLayoutHelper(true)
         adapterList.add(RatingHeadAdapter(context!!, stickyHeaderHelper))
-        val colorDataSource = ColorDataSource(0)
+        val colorDataSource = LinearLayoutHelper(0)
         // ratingItems is handed to the adapter and starts with one empty OverLapData.
         val ratingAdapter = RatingAdapter(activity!!, colorDataSource, ratingItems)
         ratingAdapter.setCallback(this)
@@ -127,7 +129,7 @@ class FourthFragment : Fragment(), PageActionListener {
         // rows.
         adapter.setAdapters(adapterList)
         // Registered after the adapter exists, because the observer feeds it.
-        mFourthModel.c.observe(viewLifecycleOwner, RatingListObserver(this, ratingAdapter))
+        mFourthModel.items.observe(viewLifecycleOwner, RatingListObserver(this, ratingAdapter))
     }
 
     override fun onDestroyView() {
@@ -137,12 +139,12 @@ class FourthFragment : Fragment(), PageActionListener {
     }
 
     private fun buildWifiSummary(): CharSequence? {
-        return if (mainViewModelProvider.d.value == null) "127.0.0.1" else {
-            mainViewModelProvider.d.value?.run {
+        return if (mainViewModelProvider.connectionData.value == null) "127.0.0.1" else {
+            mainViewModelProvider.connectionData.value?.run {
                 SpanUtils()
                     .appendLine(ssid.replace("\"", ""))
                     .appendLine(bssid)
-                    .append("${getString(R.string.current_channel)} ${WifiUtils.getWifiChannel(mainViewModelProvider.g)}")
+                    .append("${getString(R.string.current_channel)} ${WifiUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)}")
                     .create()
             }
         }
@@ -156,21 +158,21 @@ class FourthFragment : Fragment(), PageActionListener {
             .map(ChannelRatingCalculator(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(NoOpUnitConsumer, ErrorLogConsumer)
+            .subscribe(NoOpUnitConsumer.INSTANCE, ErrorLogConsumer.INSTANCE)
     }
 
     private fun updateRatingFromScan() {
         // A network picked from the scan list takes precedence, and its first channel number is
         // used. Otherwise the channel of the current connection is used.
-        val channel = mainViewModelProvider.h_3.value?.run { getChannelNumbers(this)[0] }
-            ?: WifiUtils.getWifiChannel(mainViewModelProvider.g)
+        val channel = mainViewModelProvider.selectedScanResult.value?.run { getChannelNumbers(this)[0] }
+            ?: WifiUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)
 
         // Until the first calculation has stored scores, the rating bar is left unchanged.
         channelScores?.run {
             // Channel numbers start at 1, so channel 6 reads index 5. A score of 80 becomes 80 * 5
             // / 100 = 4.0 stars, and a channel outside the array gives 0.
             val rc = channel!! - 1
-            mFourthModel.b.postValue(
+            mFourthModel.progress.postValue(
                 if (rc < 0 || rc > this.lastIndex) 0 * 5f / 100
                 else this[rc] * 5f / 100
             )
@@ -182,6 +184,12 @@ class FourthFragment : Fragment(), PageActionListener {
         adapter: DelegateAdapter.Adapter<T>,
     ) {
         //此页面不处理列表项操作
+    }
+
+    companion object {
+        /** Re-rates the current or selected network from the stored scores. */
+        @JvmStatic
+        fun refresh(fragment: FourthFragment) = fragment.updateRatingFromScan()
     }
 
 }
