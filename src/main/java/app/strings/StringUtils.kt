@@ -36,11 +36,13 @@ object StringUtils {
     /**
      * Mutates the caller's builder, so repeated calls keep appending after earlier content.
      */
+    @JvmStatic
     fun appendTwoAndToString(stringBuilder: StringBuilder, s1: String, s2: String): String {
         stringBuilder.append(s1).append(s2)
         return stringBuilder.toString()
     }
 
+    @JvmStatic
     fun newBuilder(s: String): StringBuilder {
         return StringBuilder().append(s)
     }
@@ -49,24 +51,22 @@ object StringUtils {
         return StringBuilder().append(part1).append(sampleIndex).append(part2)
     }
 
+    @JvmStatic
     fun newBuilderFromTwo(s1: String, s2: String): StringBuilder {
         return StringBuilder().append(s1).append(s2)
     }
 
     /**
-     * The argument is only passed to the call below; the returned ref always starts at 0.
+     * The argument is unused; the returned ref always starts at 0.
      */
     fun newIntRef(position: Any?): Ref.IntRef {
-        h.h.c.q0.b.s0(position)
         return Ref.IntRef()
     }
 
     /**
-     * The argument is only passed to the call below; the returned ref always starts with a null
-     * element.
+     * The argument is unused; the returned ref always starts with a null element.
      */
     fun newObjectRef(absolutePath: Any?): Ref.ObjectRef<Any?> {
-        h.h.c.q0.b.s0(absolutePath)
         return Ref.ObjectRef()
     }
 
@@ -81,7 +81,7 @@ object StringUtils {
      * Appends to the caller's builder, so its earlier content stays in the result.
      */
     fun appendExceptionLabel(view: RecyclerView, sb: StringBuilder): String {
-        sb.append(view.exceptionLabel())
+        sb.append(view.toString())
         return sb.toString()
     }
 
@@ -109,6 +109,7 @@ object StringUtils {
         return first + second + third
     }
 
+    @JvmStatic
     fun appendIntAndString(stringBuilder: StringBuilder, sid: Int, s: String): String {
         stringBuilder.append(sid).append(s)
         return stringBuilder.toString()

@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity {
         delegateAdapter.setAdapters(Arrays.asList(wifiInfoAdapter, wifiInfoTailAdapter));
         mMainModel.wifiData.observe(this, new WifiInfoObserver(this, wifiInfoAdapter));
 
+        applySettings(mMainModel, this);
         refresh(this);
     }
 
@@ -92,6 +93,13 @@ public class MainActivity extends BaseActivity {
 
     public MainViewModel getViewModel() {
         return mMainModel;
+    }
+
+    /**
+     * Copies the saved settings into MainViewModel: the country whose channels tab 4 rates.
+     */
+    public void applySettings(MainViewModel model, Context context) {
+        model.countryCode = PrefsUtils.getSharedString(context, "countryCode", model.countryCode);
     }
 
     public static MainActivityBinding getBinding(MainActivity activity) {

@@ -21,7 +21,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper
 import app.shell.getChannelNumbers
 import app.shell.getScanChannel
-import app.wifi.chart.WifiUtils
+import app.shell.NetworkUtils
 import app.ui.lazy.PageActionListener
 import h.h.c.q0.bean.OverLapData
 import app.wifi.fourth.ChannelRatingCalculator
@@ -144,7 +144,7 @@ class FourthFragment : Fragment(), PageActionListener {
                 SpanUtils()
                     .appendLine(ssid.replace("\"", ""))
                     .appendLine(bssid)
-                    .append("${getString(R.string.current_channel)} ${WifiUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)}")
+                    .append("${getString(R.string.current_channel)} ${NetworkUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)}")
                     .create()
             }
         }
@@ -165,7 +165,7 @@ class FourthFragment : Fragment(), PageActionListener {
         // A network picked from the scan list takes precedence, and its first channel number is
         // used. Otherwise the channel of the current connection is used.
         val channel = mainViewModelProvider.selectedScanResult.value?.run { getChannelNumbers(this)[0] }
-            ?: WifiUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)
+            ?: NetworkUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)
 
         // Until the first calculation has stored scores, the rating bar is left unchanged.
         channelScores?.run {
