@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.headview.PrefsUtils;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -41,6 +43,7 @@ import java.time.Duration;
  * is drawn to target/screen.png and its views and texts written to target/screen.txt.
  * <pre>
  *   mvn -q test-compile exec:java -Dexec.args="stubs/radio-sample.txt 'wait 3' 'shot target/tab1.png'"
+ *   mvn -q test-compile exec:java -Dapp.settings=countryCode=CN -Dexec.args="stubs/radio-sample.txt 'click fourth'"
  * </pre>
  * Commands: tap X Y | press X Y (long press) | click ID | type ID TEXT | back | wait N (seconds the
  * app runs, its scan loop included) | crash (an uncaught exception on a new thread) | dump | shot FILE | quit
@@ -86,6 +89,14 @@ public class AppRunner {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's SD card
         try (FileReader radio = new FileReader(System.getProperty("app.radio"))) {
             RadioFile.load(RuntimeEnvironment.getApplication(), radio);
+        }
+        // Text settings saved before this start (countryCode...), as the settings dialog saves them:
+        // -Dapp.settings=KEY=VALUE,...
+        for (String setting : System.getProperty("app.settings", "").split(",")) {
+            String[] kv = setting.trim().split("=", 2);
+            if (kv.length == 2) {
+                PrefsUtils.putSharedString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
+            }
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
