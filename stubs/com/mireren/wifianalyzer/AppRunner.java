@@ -146,6 +146,8 @@ public class AppRunner {
      * A finger down at (X, Y) pixels, held for the given milliseconds, then lifted.
      */
     private void touch(float x, float y, long millis) {
+        // First what the app posted meanwhile (a scan's list refill would cancel the touch).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         activity.dispatchTouchEvent(down);

@@ -72,7 +72,8 @@ class FourthFragment : Fragment(), PageActionListener {
         mFourthModel = ViewModelProviders.of(this).get(FourthViewModel::class.java)
         mainViewModelProvider.currentPage.value = 3
         mainViewModelProvider.connectionData.observe(viewLifecycleOwner) { mInfo: WifiInfo? ->
-            binding.ratingSelectValue.text = buildWifiSummary()
+            // A network picked from the scan list keeps its summary, as it keeps the stars.
+            if (mainViewModelProvider.selectedScanResult.value == null) binding.ratingSelectValue.text = buildWifiSummary()
         }
         //用户切换wifi信息信息监听
         mainViewModelProvider.selectedScanResult.observe(viewLifecycleOwner) { mScan ->

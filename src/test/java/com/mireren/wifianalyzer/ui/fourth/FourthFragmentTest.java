@@ -133,7 +133,8 @@ public class FourthFragmentTest {
                 side.getChildAt(i).performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        io.advanceTimeBy(1, TimeUnit.SECONDS); // and the next scan
+        scan();
         assertEquals("Busy2\n00:11:22:77:88:03\nCurrent channel: 6", text(activity.getWindow().getDecorView(), R.id.ratingSelectValue));
         assertEquals(3.3f, stars(), 0.01f); // channel 6: 66 %
     }
