@@ -142,7 +142,7 @@ public class FourthFragmentTest {
     @Test
     public void theBandSwitchRatesTheFiveGhzChannels() throws Exception {
         FourthFragment tab = open("CN");
-        activity.mMainModel.is2Ghz.setValue(false); // as the band switch's listener does
+        activity.findViewById(R.id.ghz_switch).performClick(); // the 2.4G/5G band switch
         io.advanceTimeBy(1, TimeUnit.SECONDS);
         scan();
         // CN's 5 GHz channels, which 5 GHz networks never lower.
