@@ -129,6 +129,7 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenStatusReceiver, screenFilter);
 
+        applySettings(mMainModel, this);
         refresh(this);
     }
 
@@ -145,6 +146,13 @@ public class MainActivity extends BaseActivity implements PageActionListener {
 
     public MainViewModel getViewModel() {
         return mMainModel;
+    }
+
+    /**
+     * Copies the saved settings into MainViewModel: the country whose channels tab 4 rates.
+     */
+    public void applySettings(MainViewModel model, Context context) {
+        model.countryCode = PrefsUtils.getSharedString(context, "countryCode", model.countryCode);
     }
 
     public static MainActivityBinding getBinding(MainActivity activity) {
