@@ -61,8 +61,8 @@ import java.util.Deque;
  *   mvn -q test-compile exec:java -Dapp.settings=countryCode=CN -Dexec.args="stubs/radio-sample.txt 'click fourth'"
  * </pre>
  * Commands: tap X Y | press X Y (long press) | click ID | type ID TEXT | back | wait N (seconds the
- * app runs, its scan loop included) | setting NAME true|false (a MainViewModel setting, as the
- * settings dialog sets it) | crash (an uncaught exception on a new thread) | dump | shot FILE | quit
+ * app runs, its scan loop included) | crash (an uncaught exception on a new thread) | dump |
+ * shot FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,7 +127,7 @@ public class AppRunner {
         String script = System.getProperty("app.commands");
         BufferedReader in = new BufferedReader(script != null ? new StringReader(script) : new InputStreamReader(System.in));
         System.out.println("app started; screen in " + SCREEN + ", its text in " + TEXT
-                + "; commands: tap X Y | press X Y | click ID | type ID TEXT | back | wait N | setting NAME true|false | crash | dump | shot FILE | quit");
+                + "; commands: tap X Y | press X Y | click ID | type ID TEXT | back | wait N | crash | dump | shot FILE | quit");
         commands:
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -141,7 +141,6 @@ public class AppRunner {
                 case "type": ((TextView) view(w[1])).setText(w[2]); break;
                 case "back": activity.onBackPressed(); break;
                 case "wait": run(Double.parseDouble(w[1])); break;
-                case "setting": MainViewModel.class.getField(w[1]).setBoolean(((MainActivity) activity).mMainModel, Boolean.parseBoolean(w[2])); break;
                 case "crash": new Thread(() -> {
                     throw new IllegalStateException("crash command");
                 }, "crash").start(); run(10); break;
@@ -242,6 +241,8 @@ public class AppRunner {
      * window there.
      */
     private void touch(float x, float y, long millis) {
+        // First what the app posted meanwhile: a list refill during the touch would cancel a long press.
+        shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
         for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (w.isShown() && frame(w).contains((int) x, (int) y)) {

@@ -42,6 +42,7 @@ import app.listeners.TabNavigator;
 import app.listeners.WifiConnectHandler;
 import app.listeners.WifiInfoObserver;
 import app.listeners.WifiStateListener;
+import app.listeners.WifiSettingsClickListener;
 import app.listeners.WifiSwitchListener;
 import app.manual.ManualCatalog;
 import app.manual.ManualPopup;
@@ -130,8 +131,9 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenStatusReceiver, screenFilter);
 
-        // The filter button; the saved settings (WiFi opened at start if so set).
+        // The filter and settings buttons; the saved settings (WiFi opened at start if so set).
         binding.imageView.setOnClickListener(new FilterDialogOpener(this));
+        binding.secondImageView.setOnClickListener(new WifiSettingsClickListener(this));
         applySettings(mMainModel, this);
         if (mMainModel.autoOpenWifi) {
             openWifi();

@@ -25,7 +25,7 @@ class CountryDialog : BaseDialogFragment() {
         // The stored "countryCode" falls back to "CN" only when the default locale string is
         // exactly "zh_CN". Every other locale falls back to "US".
         val defaultCountry = if ("zh_CN" == Locale.getDefault().toString()) "CN" else "US"
-        val countryCode = PrefsUtils.getString(context, "countryCode", defaultCountry)
+        val countryCode = PrefsUtils.getSharedString(context, "countryCode", defaultCountry)
         Log.e(tag,"country $countryCode")
         // Converts the known entries into country pairs and sorts them by country code
         val countryList = ArrayList<StringPair?>(org.apache.commons.collections4.CollectionUtils.collect(ChannelInfo2.countryEntries(), CountryPreference.CountryMapper()))

@@ -66,7 +66,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
     }
     channel.setOnClickListener {
       Log.e(logTag, "WifiSettingsDialog.onCreateDialog")
-      ChannelDialog.instance.apply {
+      ChannelDialog.INSTANCE.apply {
         if (!isAdded) {
           this@WifiSettingsDialog.fragmentManager?.run { show(this, "chanell") }
         }
@@ -91,7 +91,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
     }
     color.setOnClickListener {
       fragmentManager?.run {
-        ColorDialog.instance.apply {
+        ColorDialog.INSTANCE.apply {
           if (!isAdded) {
             show(this@run, "colorDialog")
           }
