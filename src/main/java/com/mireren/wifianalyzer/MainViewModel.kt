@@ -153,7 +153,8 @@ class MainViewModel : ViewModel() {
      * The vendor, found by the BSSID's first three octets ("00:1A:2B") in propertiesData.
      */
     fun primaryText(result: ScanResult): String =
-        propertiesData.value?.get(result.BSSID.take(8).uppercase()) ?: "Unknown"
+        propertiesData.value?.get(result.BSSID.take(8).uppercase())
+            ?: MyApplication.context.getString(R.string.unknown_vendor)
 
     /**
      * The distance to the access point, estimated from its level and frequency by free-space path

@@ -2,15 +2,17 @@ package app.common.wifi.ext
 
 import android.net.wifi.ScanResult
 import app.shell.SignalCalculator
+import com.mireren.wifianalyzer.MyApplication
+import com.mireren.wifianalyzer.R
 
 /**
  * A network's title from its SSID: "(hidden)" for an empty one, and " (public WiFi)" added to an
  * open network (neither WPA nor WEP) when [markPublic] is on (setting isCoverPublicWifi).
  */
 fun String.wifiTitle(capabilities: String, markPublic: Boolean): CharSequence {
-    val title = ifEmpty { "(hidden)" }
+    val title = ifEmpty { MyApplication.context.getString(R.string.hidden_ssid) }
     val open = !capabilities.contains("WPA", true) && !capabilities.contains("WEP", true)
-    return if (markPublic && open) "$title (public WiFi)" else title
+    return if (markPublic && open) "$title ${MyApplication.context.getString(R.string.public_wifi_mark)}" else title
 }
 
 /**
