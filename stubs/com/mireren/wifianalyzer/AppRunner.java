@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -59,10 +60,13 @@ import java.util.Deque;
  * <pre>
  *   mvn -q test-compile exec:java -Dexec.args="stubs/radio-sample.txt 'wait 3' 'shot target/tab1.png'"
  *   mvn -q test-compile exec:java -Dapp.settings=countryCode=CN -Dexec.args="stubs/radio-sample.txt 'click fourth'"
+ *   mvn -q test-compile exec:java -Dapp.activity=com.mireren.example.LibraryExampleActivity -Dexec.args="stubs/radio-sample.txt"
  * </pre>
+ * -Dapp.activity starts that activity instead of MainActivity.
  * Commands: tap X Y | press X Y (long press) | click ID | type ID TEXT | back | wait N (seconds the
- * app runs, its scan loop included) | crash (an uncaught exception on a new thread) | dump |
- * shot FILE | quit
+ * app runs, its scan loop included) | crash (an uncaught exception on a new thread) |
+ * broadcast ACTION [KEY=VALUE ...] (a system broadcast, integer extras where the value is a number) |
+ * dump | shot FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,8 +109,11 @@ public class AppRunner {
      * The activities under the one shown, each with the request code it started the next one with.
      */
     private final Deque<Object[]> below = new ArrayDeque<>();
+    /** The toasts shown so far. */
+    private int toasts;
 
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's SD card
         try (FileReader radio = new FileReader(System.getProperty("app.radio"))) {
@@ -120,14 +127,16 @@ public class AppRunner {
                 PrefsUtils.putSharedString(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
             }
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                System.getProperty("app.activity", MainActivity.class.getName()))).setup();
         activity = controller.get();
         run(1);
         render(SCREEN);
         String script = System.getProperty("app.commands");
         BufferedReader in = new BufferedReader(script != null ? new StringReader(script) : new InputStreamReader(System.in));
         System.out.println("app started; screen in " + SCREEN + ", its text in " + TEXT
-                + "; commands: tap X Y | press X Y | click ID | type ID TEXT | back | wait N | crash | dump | shot FILE | quit");
+                + "; commands: tap X Y | press X Y | click ID | type ID TEXT | back | wait N | crash"
+                + " | broadcast ACTION [KEY=VALUE ...] | dump | shot FILE | quit");
         commands:
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -144,6 +153,7 @@ public class AppRunner {
                 case "crash": new Thread(() -> {
                     throw new IllegalStateException("crash command");
                 }, "crash").start(); run(10); break;
+                case "broadcast": broadcast(line.trim().split("\\s+")); break;
                 case "dump": WindowManagerGlobal.getInstance().getWindowViews().forEach(window -> dump(window, "", System.out)); continue;
                 default: System.out.println("unknown command: " + line); continue;
             }
@@ -161,8 +171,9 @@ public class AppRunner {
         for (Object[] under : below) {
             ((ActivityController<?>) under[0]).destroy();
         }
-        // Robolectric's app folders are temporary: keep the PDF reports the app wrote
-        File[] reports = new File(BaseActivity.pdfDirPath).listFiles();
+        // Robolectric's app folders are temporary: keep the PDF reports the app wrote (none when
+        // another activity was started instead of MainActivity)
+        File[] reports = BaseActivity.pdfDirPath != null ? new File(BaseActivity.pdfDirPath).listFiles() : null;
         for (File report : reports != null ? reports : new File[0]) {
             Path copy = Files.createDirectories(Paths.get(PDF_DIR)).resolve(report.getName());
             Files.copy(report.toPath(), copy, StandardCopyOption.REPLACE_EXISTING);
@@ -207,6 +218,22 @@ public class AppRunner {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Sends a broadcast as the system does: the action, then KEY=VALUE extras (int where VALUE is one).
+     */
+    private void broadcast(String[] words) {
+        Intent intent = new Intent(words[1]);
+        for (int i = 2; i < words.length; i++) {
+            String[] kv = words[i].split("=", 2);
+            try {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            } catch (NumberFormatException e) {
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
     }
 
     private View view(String idName) {
@@ -300,6 +327,10 @@ public class AppRunner {
                 dump(window, "", out);
             }
         }
+        if (ShadowToast.shownToastCount() > toasts) { // a toast is on the screen, not in its windows
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.println("screen -> " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + "), text -> " + TEXT);
     }
 
@@ -317,9 +348,9 @@ public class AppRunner {
         xy[1] += frame.top;
         String id = "";
         try {
-            id = v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "";
+            id = v.getId() > 0x00FFFFFF ? activity.getResources().getResourceEntryName(v.getId()) : "";
         } catch (android.content.res.Resources.NotFoundException e) {
-            // an id made at run time
+            // an id the resources don't name
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
