@@ -2,9 +2,9 @@ package com.mireren.example
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.core.view.descendants
 import com.mireren.androidxcommon.PdfDirActivity
 import com.mireren.views.FullIpInputLayout
 import com.mireren.views.FullIpTextViewLayout
@@ -20,14 +20,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LibraryExampleTest {
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun partsReportUntilTheScreenCloses() {
         val controller = Robolectric.buildActivity(LibraryExampleActivity::class.java).setup()
         val example = controller.get()
-        val screen = views(example.findViewById(android.R.id.content))
+        val screen = example.findViewById<ViewGroup>(android.R.id.content).descendants.toList()
         val app = RuntimeEnvironment.getApplication()
 
         screen.filterIsInstance<FullIpInputLayout>().single().ip = "10.0.0.7"
