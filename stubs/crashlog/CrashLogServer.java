@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,8 +22,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Accepts a request on any path (the app's POST of "request=&lt;json&gt;"), stores its body, one
- * line each, in the given file and in {@link #bodies}, and answers 200.
+ * Accepts a request on any path (the app's form POST of "request=&lt;json&gt;"), stores its body,
+ * decoded, one line each, in the given file and in {@link #bodies}, and answers 200.
  *
  * <pre>
  *   java -cp target/test-classes crashlog.CrashLogServer PORT FILE     (PORT 0: any free port)
@@ -52,11 +53,12 @@ public class CrashLogServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        // writeBytes sends one byte per char, so ISO-8859-1 gives the chars back as sent
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        // a form body: URL-encoded UTF-8
+        String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(),
+                StandardCharsets.US_ASCII), StandardCharsets.UTF_8);
         if (file != null) {
             synchronized (this) {
-                Files.write(file, (body + "\n").getBytes(StandardCharsets.ISO_8859_1),
+                Files.write(file, (body + "\n").getBytes(StandardCharsets.UTF_8),
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             }
         }

@@ -32,8 +32,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         if (level >= 0 && scale > 0) {
             headView.mode = (level * 100) / scale;
         }
-        // Charging picks one of seven icons by percentage; exactly 100 while charging matches no
-        // branch and leaves the old icon.
+        // Charging picks one of seven icons by percentage; 100 shows the last one.
         if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             HeadView hview = headView;
             int mode = hview.mode;
@@ -55,7 +54,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             } else if ((mode > 67) && (mode <= 84)) {
                 hview.batteryImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.power5));
-            } else if ((mode > 84) && (mode < 100)) {
+            } else if ((mode > 84) && (mode <= 100)) {
                 hview.batteryImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.power6));
 

@@ -40,8 +40,8 @@ public class PaddingUpdater implements Runnable {
         List<String> parts = StringsKt.split(sizeLine == null ? "1000x1000" : sizeLine, new String[]{"x"}, false, 0);
         Pair<Integer, Integer> size;
         try {
-            // Width is the first part, height the last; e.g. "Physical size: 1920x1080" fails to
-            // parse the first part and falls back to 1000.
+            // Width is the first part, height the last; e.g. "Physical size: 1920x1080" gives the
+            // word "1920x1080", so 1920 and 1080.
             size = new Pair<>(Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(parts.size() - 1)));
         } catch (NumberFormatException e) {
             size = new Pair<>(1000, 1000);

@@ -31,14 +31,14 @@ public final class PrefsUtils {
       .subscribe(IgnoreIntConsumer.INSTANCE, StackTraceConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
   
-  // bit 4 selects the io scheduler, bit 8 the main thread; without them no scheduler is set
+  // bit 4 selects the io scheduler, bit 8 the main thread; without them the passed schedulers are used
   public static void subscribeOnIoObserveOnMain(Function0 doOnIo, Function0 doOnUI, Scheduler subOn, Scheduler obOn, int defaults) {
-    Scheduler observeScheduler = null;
+    Scheduler observeScheduler = obOn;
     Scheduler subscribeScheduler;
     if ((defaults & 4) != 0) {
       subscribeScheduler = Schedulers.io();
     } else {
-      subscribeScheduler = null;
+      subscribeScheduler = subOn;
     }
     if ((defaults & 8) != 0) {
       observeScheduler = AndroidSchedulers.mainThread();

@@ -208,7 +208,7 @@ object DeviceUtils {
             }
             // Each piece is removed after drawing so only the composite bitmap is returned.
             cache.remove(i.toString())
-            bitmap!!.recycle()
+            bitmap?.recycle()
         }
         cache.evictAll()
         return shotBitmap

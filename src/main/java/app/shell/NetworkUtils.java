@@ -64,6 +64,10 @@ public class NetworkUtils {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }else{
             subnetMask = Holder.INSTANCE.execRootCommand("getprop | grep dhcp.wlan0.mask");
@@ -87,8 +91,10 @@ public class NetworkUtils {
     public static int getWifiChannel(@Nullable Integer frequency) {
         int wifiChannel = -1;
 
-        // A null frequency throws a NullPointerException on unboxing. Values outside both bands
-        // return -1.
+        // A null frequency and values outside both bands return -1.
+        if (frequency == null) {
+            return wifiChannel;
+        }
         if (frequency >= 2412 && frequency <= 2484) {
             // For example, 2437 MHz gives (2437-2412)/5+1 = 6; 2484 MHz is channel 14.
             wifiChannel = frequency == 2484 ? 14 : (frequency - 2412) / 5 + 1;

@@ -24,7 +24,6 @@ public final class TripleChoiceClickListener implements View.OnClickListener {
       }
 
       adapter.index = position;
-      // always ends in a NullPointerException
-      throw null;
+      adapter.notifyDataSetChanged();
    }
 }

@@ -78,9 +78,8 @@ public class CrashCaptureTest {
         server.stop();
     }
 
-    @Test
-    public void uncaughtExceptionIsLoggedUploadedAndEndsTheProcess() throws Exception {
-        String message = "crash " + System.nanoTime();
+    /** Crashes an app thread with the message and returns the request the server got, once the app has ended. */
+    private JSONObject crash(String message) throws Exception {
         Thread worker = new Thread(() -> {
             throw new IllegalStateException(message);
         });
@@ -89,15 +88,27 @@ public class CrashCaptureTest {
 
         String body = server.bodies.poll(30, TimeUnit.SECONDS);
         assertNotNull("nothing reached the crash-log server", body);
+        assertTrue(body, body.startsWith("request="));
+        assertTrue("the app did not end its process", exited.await(30, TimeUnit.SECONDS));
+        return new JSONObject(body.substring("request=".length()));
+    }
+
+    @Test
+    public void uncaughtExceptionIsLoggedUploadedAndEndsTheProcess() throws Exception {
+        String message = "crash " + System.nanoTime();
+        JSONObject request = crash(message);
         String log = new String(Files.readAllBytes(Paths.get("/sdcard/crash/track.log")));
         assertTrue(log, log.startsWith("java.lang.IllegalStateException: " + message));
-        assertTrue(body, body.startsWith("request="));
-        JSONObject request = new JSONObject(body.substring("request=".length()));
         assertEquals(log, request.getString("Logs"));
         assertEquals("DEVICE_ID_PLACEHOLDER", request.getString("DeviceId"));
-
-        assertTrue("the app did not end its process", exited.await(30, TimeUnit.SECONDS));
         assertEquals(1, exitStatus);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void withoutStorageTheTraceInMemoryIsUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        String message = "crash " + System.nanoTime();
+        assertTrue(crash(message).getString("Logs").startsWith("java.lang.IllegalStateException: " + message));
     }
 }

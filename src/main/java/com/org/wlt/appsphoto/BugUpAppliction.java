@@ -8,11 +8,13 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public class BugUpAppliction extends Application implements
 		sb.append(getStringData(ex));
 		try {
 			// The file write is skipped when external storage is not mounted; the upload still
-			// runs and then reads whatever log file is already there.
+			// runs and sends the trace held in memory.
 			if (Environment.getExternalStorageState()
 					.equals(Environment.MEDIA_MOUNTED)) {
 				File dir = new File("/sdcard/crash/");
@@ -51,9 +53,7 @@ public class BugUpAppliction extends Application implements
 			System.out.println("an error occured while writing file...:"
 					+ e);
 		}
-		// Null when the file cannot be read; JSONObject.put with a null value removes the key, so
-		// "Logs" is then left out of the request.
-		final String logs = getFileContent(new File("/sdcard/crash/track.log"));
+		final String logs = sb.toString();
 		// Upload runs on a new thread; the crashing thread returns right after start, and this
 		// thread ends the process whether or not the upload succeeds.
 		Thread t = new Thread() {
@@ -78,11 +78,9 @@ public class BugUpAppliction extends Application implements
 					jobj = new JSONObject();
 					jobj.put("DeviceId", "DEVICE_ID_PLACEHOLDER");
 					jobj.put("Logs", logs);
-					// The body is sent as form-encoded "request=<json>" without URL-encoding the
-					// JSON.
-					String content = "request=" + jobj.toString();
-					// writeBytes keeps only the low byte of each char, so non-Latin-1 text in the
-					// trace is changed on the wire.
+					// The body is sent as form-encoded "request=<json>", the JSON URL-encoded as
+					// UTF-8, so it is plain ASCII that writeBytes sends unchanged.
+					String content = "request=" + URLEncoder.encode(jobj.toString(), "UTF-8");
 					dos.writeBytes(content);
 					dos.flush();
 					dos.close();
@@ -144,6 +142,14 @@ public class BugUpAppliction extends Application implements
 			result = content;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
