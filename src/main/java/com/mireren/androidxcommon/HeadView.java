@@ -380,6 +380,7 @@ public class HeadView {
             while ((line = br.readLine()) != null) {
                 listener.onOutputLine(line);
             }
+            proc.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -436,15 +437,15 @@ public class HeadView {
     }
 
     /**
-     * Updates the SD card icon from media broadcasts; only removal and eject show the no-card
-     * icon.
+     * Updates the SD card icon from media broadcasts; only removal, bad removal and eject show the
+     * no-card icon.
      */
     public class SDCARDBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context mcontext, Intent intent) {
             try {
                 String action = intent.getAction();
-                if (action.equals(Intent.ACTION_MEDIA_REMOVED)) {
+                if (action.equals(Intent.ACTION_MEDIA_REMOVED) || action.equals(Intent.ACTION_MEDIA_BAD_REMOVAL)) {
                     sdcardImage.setImageDrawable(ContextCompat.getDrawable(mcontext, R.drawable.not_sdcard));
                 }
                 // The second test always holds once the first does.

@@ -98,8 +98,7 @@ public class FmtInfo implements Serializable {
 
 
     /**
-     * Equality looks only at fmt. hashCode is not overridden, so hashed collections may treat
-     * equal objects as different.
+     * Equality looks only at fmt, and so does hashCode.
      */
     @Override
     public boolean equals(Object obj) {
@@ -110,5 +109,10 @@ public class FmtInfo implements Serializable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return fmt;
     }
 }

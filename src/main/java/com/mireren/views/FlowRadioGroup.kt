@@ -117,9 +117,8 @@ class FlowRadioGroup(context: Context?, attrs: AttributeSet?) : RadioGroup(conte
 
         //如果是精确模式的话，直接采用当前宽高，否则采用自己测量的宽高加上内边距
         width = if(widthMode==MeasureSpec.EXACTLY) widthSize else width + paddingLeft + paddingRight
-        // Outside EXACTLY the reported size ignores heightSize, so an AT_MOST limit can be
-        // exceeded.
-        height = if(heightMode==MeasureSpec.EXACTLY) heightSize else height + paddingTop + paddingBottom
+        // Outside EXACTLY the measured height plus padding, kept within an AT_MOST limit.
+        height = if(heightMode==MeasureSpec.EXACTLY) heightSize else resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec)
 
         setMeasuredDimension(width, height)
     }

@@ -213,7 +213,7 @@ class FullIpInputLayout : ConstraintLayout {
 
     fun getValue(): Double {
         val str = ip.split(".").joinToString(separator = "") {
-            String.format(Locale.getDefault(), "%03d", it.toInt())
+            String.format(Locale.getDefault(), "%03d", it.toIntOrNull() ?: 0)
         }
         return str.toDouble()
     }

@@ -82,7 +82,7 @@ class FullIpTextViewLayout : ConstraintLayout {
 
     fun getValue(): Double {
         val str = ip.split(".").joinToString(separator = "") {
-            String.format(Locale.getDefault(), "%03d", it.toInt())
+            String.format(Locale.getDefault(), "%03d", it.toIntOrNull() ?: 0)
         }
         return str.toDouble()
     }

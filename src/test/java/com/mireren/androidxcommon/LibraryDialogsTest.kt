@@ -67,4 +67,17 @@ class LibraryDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ok"), pressed)
     }
+
+    @Test
+    fun shownDialogsAreMadeAgainWithTheActivity() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MessageDialog(controller.get(), "Delete", "Delete the report?").show(controller.get().supportFragmentManager, "message")
+        SingleChoiceDialog("Mode", modes).show(controller.get().supportFragmentManager, "choice")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = { tag: String -> (controller.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog }
+        assertEquals("Delete the report?", dialog("message").findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Static", dialog("choice").listView.adapter.getItem(1).toString())
+    }
 }

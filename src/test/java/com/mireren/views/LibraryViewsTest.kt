@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mireren.wifianalyzer.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +31,8 @@ class LibraryViewsTest {
         assertEquals("192.168.255.20", ip.ip)
         ip.ip = "10.0.0" // too few parts: the default address
         assertEquals("192.168.0.1", ip.ip)
-        ip.fourth.setText("") // an empty part has no value
-        assertThrows(NumberFormatException::class.java) { ip.getValue() }
+        ip.fourth.setText("") // an empty part counts as 0
+        assertEquals(192168000000.0, ip.getValue(), 0.0)
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.StringReader;
@@ -165,6 +168,20 @@ public class MainControlsTest {
                 ((TextView) page.getChildAt(0)).getText().toString());
         activity.manualPopup.exitButton.performClick();
         assertFalse(activity.manualPopup.popupWindow.isShowing());
+    }
+
+    @Test
+    public void withoutAStatusBarTheTitleBarShowsTheBatteryAndTheCard() {
+        ShadowSystemProperties.override("wlt.statusbar.version", "none");
+        start();
+        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///sdcard")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BAD_REMOVAL, Uri.parse("file:///sdcard")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.power6, shadowOf(activity.headView.batteryImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.not_sdcard, shadowOf(activity.headView.sdcardImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -39,12 +40,12 @@ public final class TripleAdapter extends DelegateAdapter.Adapter<AdapterViewHold
     @NonNull
     @Override
     public AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AdapterViewHolder(LayoutInflater.from(null).inflate(R.layout.pdf_triple,parent,false));
+        return new AdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pdf_triple,parent,false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(null));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
         View itemView = holder.itemView;
         // missingId always names the first view not yet found, so the error below reports exactly
         // which lookup failed.
@@ -72,11 +73,12 @@ public final class TripleAdapter extends DelegateAdapter.Adapter<AdapterViewHold
                         // The listener receives this adapter and the bound position, so each bind
                         // installs a new listener for that row.
                         binding.getRoot().setOnClickListener(new TripleChoiceClickListener(this,position));
+                        // The selected row (index) is shown gray.
                         for(TextView textView:list){
-                            textView.setTextColor(0);
+                            textView.setTextColor(ContextCompat.getColor(itemView.getContext(),
+                                    position == index ? R.color.colorGray : R.color.colorWhite));
                         }
-
-                        throw new NullPointerException();
+                        return;
                     }
                 }
             }

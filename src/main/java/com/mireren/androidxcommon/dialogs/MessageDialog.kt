@@ -8,9 +8,19 @@ import com.mireren.androidxcommon.BaseDialogFragment
 
 /**
  * The activity argument is never stored or read; the dialog is built from the fragment's own
- * context once it is attached.
+ * context once it is attached. Title and message are kept in the arguments, so the fragment can be
+ * made again (no-argument constructor) after a rotation or a process restore.
  */
-class MessageDialog(activity: Activity, private val title: String, private val message: String) : BaseDialogFragment() {
+class MessageDialog() : BaseDialogFragment() {
+    constructor(activity: Activity, title: String, message: String) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+        }
+    }
+
+    private val title get() = requireArguments().getString("title")
+    private val message get() = requireArguments().getString("message")
     private val tag = MessageDialog::class.java.simpleName
     private var alertDialog: AlertDialog? = null
 

@@ -20,9 +20,19 @@ public final class SingleChoiceDialog extends BaseDialogFragment {
     /** Gets the index of the row chosen. */
     public Function1<? super Integer, Unit> onSelect = NoOpIntCallback.INSTANCE;
 
+    /** Made again by the fragment manager after a rotation or a process restore. */
+    public SingleChoiceDialog() {
+        this(null, null);
+    }
+
     public SingleChoiceDialog(String title, CharSequence[] items) {
         this.title = title;
         this.items = items;
+        // Kept in the arguments too, so the dialog made again shows them.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putCharSequenceArray("items", items);
+        setArguments(arguments);
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -33,8 +43,8 @@ public final class SingleChoiceDialog extends BaseDialogFragment {
         Intrinsics.checkNotNull(context);
         // No row is checked at the start.
         AlertDialog create = new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
+                .setTitle(requireArguments().getString("title"))
+                .setSingleChoiceItems(requireArguments().getCharSequenceArray("items"), -1, new DialogInterface.OnClickListener() {
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -20,9 +20,19 @@ public final class SingleItemDialog extends BaseDialogFragment {
     /** Gets the index of the item tapped; the dialog closes itself. */
     public Function1<? super Integer, Unit> onSelect = NoOpIntCallback.INSTANCE;
 
+    /** Made again by the fragment manager after a rotation or a process restore. */
+    public SingleItemDialog() {
+        this(null, null);
+    }
+
     public SingleItemDialog(String title, CharSequence[] items) {
         this.title = title;
         this.items = items;
+        // Kept in the arguments too, so the dialog made again shows them.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putCharSequenceArray("items", items);
+        setArguments(arguments);
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -30,8 +40,8 @@ public final class SingleItemDialog extends BaseDialogFragment {
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         AlertDialog create = new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setItems(items, new DialogInterface.OnClickListener() {
+                .setTitle(requireArguments().getString("title"))
+                .setItems(requireArguments().getCharSequenceArray("items"), new DialogInterface.OnClickListener() {
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public final void onClick(DialogInterface dialogInterface, int i) {
