@@ -42,6 +42,7 @@ class ReportPdfExporter(private val activity: ReportActivity) : () -> Unit {
         )
         pdfDocument.finishPage(startPage)
         FileOutputStream(file).use { fout -> pdfDocument.writeTo(fout) }
+        pdfDocument.close()
         scrollBmp.recycle()
         // Result code 1 marks a written PDF, as opposed to -1 above.
         activity.finishWithCode(1)
