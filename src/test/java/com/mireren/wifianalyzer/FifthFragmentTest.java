@@ -1,6 +1,7 @@
 package com.mireren.wifianalyzer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,13 @@ public class FifthFragmentTest {
         office.performClick();
         run(0);
         assertEquals(View.GONE, members.getVisibility());
+
+        // Grouping off: the rows, the folded one's view among them, are single networks a tap leaves alone.
+        activity.mMainModel.groupSameSsid = false;
+        run(10);
+        for (int i = 0; i < list().getChildCount(); i++) {
+            assertFalse(names(list()).get(i), list().getChildAt(i).hasOnClickListeners());
+        }
     }
 
     @Test

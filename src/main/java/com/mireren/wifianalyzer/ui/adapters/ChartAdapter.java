@@ -43,12 +43,10 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.messages = mapPIC;
-        // Bit 8 selects full-width, wrap-height params (-1, -2). Otherwise the params are null,
-        // and any layoutParams argument is ignored either way.
+        // Bit 8 selects full-width, wrap-height params (-1, -2). Otherwise the layoutParams
+        // argument is kept.
         if ((flags & 8) != 0) {
             layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
-        } else {
-            layoutParams = null;
         }
         this.layoutParams = layoutParams;
         tag = ChartAdapter.class.getSimpleName();
@@ -88,9 +86,8 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         lineView = (LineView) holder.itemView.findViewById(R.id.head_lineView);
         this.barView = (BarView) holder.itemView.findViewById(R.id.head_barView);
 
-        // The first entry is used only when the list has two or more entries. A one-entry list
-        // falls through to the live line chart.
-        String lineI = messages.size() >1 ?messages.get(0):"";
+        // The first entry, when present, is the line chart image path.
+        String lineI = messages.size() >=1 ?messages.get(0):"";
         if (new File(lineI).exists()) {
             Log.e(tag,"line existe");
             // The live chart is hidden, not removed, so the image takes its place without shifting

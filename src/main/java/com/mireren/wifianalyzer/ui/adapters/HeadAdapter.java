@@ -43,11 +43,9 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
 
     public HeadAdapter(@NotNull FragmentActivity context, LayoutHelper layoutHelper  , VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // This adapter tests bit 4, not bit 8 as the other adapters do, before choosing
-        // full-width, wrap-height params.
+        // full-width, wrap-height params; without it the passed params are kept.
         if ((flags & 4) != 0) {
             layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
-        } else {
-            layoutParams = null;
         }
 
         this.context = context;

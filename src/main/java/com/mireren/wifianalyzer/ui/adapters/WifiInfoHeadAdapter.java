@@ -17,8 +17,8 @@ import app.ui.lazy.WlanToggleListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Header with the WLAN toggle. It holds no context, helper or params: inflating with a null
- * context and building params from null will throw, and a null layout helper is returned.
+ * Header with the WLAN toggle. It holds no context, helper or params: it inflates with the parent's
+ * context, binds full-width, wrap-height params, and a null layout helper is returned.
  */
 public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
     public boolean enabled;
@@ -27,7 +27,7 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
-        return new AdapterViewHolder(LayoutInflater.from(null).inflate(R.layout.layout_wifi_switch, viewGroup, false));
+        return new AdapterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_wifi_switch, viewGroup, false));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
         Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
         View view = adapterViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(null));
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
     }
 
     @Override

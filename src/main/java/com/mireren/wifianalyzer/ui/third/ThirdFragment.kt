@@ -170,9 +170,10 @@ class ThirdFragment : Fragment() {
         cv.lrCallback = {
             pollDisposable?.dispose()
             // Each press cancels the pending timer, so only the last press within 500 ms runs f,
-            // on an io thread.
+            // on the main thread, since f reads and updates the views.
             pollDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvokeConsumer(f))
         }
     }
@@ -364,7 +365,10 @@ class ThirdFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view cache is cleared along with the binding so views from a destroyed layout are
-        // never reused.
+        // never reused. The timers read the views, so they stop here; the new view's range
+        // controls start them again.
+        pollDisposable?.dispose()
+        dataDisposable?.dispose()
         binding = null
         viewCache?.clear()
     }
@@ -385,8 +389,6 @@ class ThirdFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         Log.e(tag, "ThirdFragment.onDestroy")
-        // Timers are disposed only here, not in onDestroyView, so a pending tick can run after the
-        // binding is null.
         pollDisposable?.dispose()
         dataDisposable?.dispose()
     }

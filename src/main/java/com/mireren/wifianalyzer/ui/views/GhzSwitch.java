@@ -62,7 +62,7 @@ public final class GhzSwitch extends RelativeLayout {
     public final void setUnable(boolean v) {
         this.unable = v;
         // When true the switch becomes clickable and each click flips the band; when false it
-        // shows a fixed 2.4-only image and no listener is attached here.
+        // shows a fixed 2.4-only image and an earlier listener is removed.
         if (v) {
             View cached = this.findCachedView(R.id.ghz_switch);
             if (cached != null) {
@@ -81,6 +81,7 @@ public final class GhzSwitch extends RelativeLayout {
             src = R.drawable.back_only24;
 
             ((ScaleImageView) cachedview).setImageResource(src);
+            cachedview.setOnClickListener(null);
         }
 
     }

@@ -73,11 +73,16 @@ class ThirdFragmentTest {
         run(1000)
     }
 
-    /** Lets the main thread run, the given milliseconds pass, then the main thread show what the timers posted. */
+    /** Lets the main thread run, then the given milliseconds pass, the main thread running what the timers post as they go. */
     private fun run(millis: Long) {
         shadowOf(Looper.getMainLooper()).idle()
-        clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
+        var passed = 0L
+        do {
+            val step = minOf(100, millis - passed)
+            clock.advanceTimeBy(step, TimeUnit.MILLISECONDS)
+            passed += step
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (passed < millis)
     }
 
     private fun pref(key: String) = RuntimeEnvironment.getApplication().getSharedPreferences(key, Context.MODE_PRIVATE).all[key]
