@@ -168,9 +168,9 @@ public class MainActivityTest {
         LineView full = activity.findViewById(R.id.lineView_second);
         assertSame(activity.mMainModel.lineData.getValue(), full.getData());
 
-        activity.findViewById(R.id.first).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(activity.findViewById(R.id.first), 10, 10, 50);
         assertEquals(R.id.navigation_first, activity.navController.getCurrentDestination().getId());
+        assertEquals(0, activity.binding.tabBar.getCheckIndex());
         assertNull(activity.findViewById(R.id.lineView_second));
     }
 }

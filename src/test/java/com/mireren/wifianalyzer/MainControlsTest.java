@@ -2,6 +2,7 @@ package com.mireren.wifianalyzer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,16 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mireren.wifianalyzer.ui.views.BarView;
 import com.mireren.wifianalyzer.utils.WifiAutoConnectManager;
 import com.mireren.wifianalyzer.utils.WifiAutoConnectManager.WifiCipherType;
 
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,6 +188,21 @@ public class MainControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.power6, shadowOf(activity.headView.batteryImage.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.not_sdcard, shadowOf(activity.headView.sdcardImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLongPressOnAnEmptyChannelChartSelectsNothing() throws Exception {
+        RadioFile.load(RuntimeEnvironment.getApplication(), new StringReader(""));
+        start();
+        View chart = ((BarView) activity.findViewById(R.id.barView_first)).getBarChart();
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 100, at[1] + 100, 0));
+        scan();
+        assertNull(activity.mMainModel.selectedScanResult.getValue());
     }
 
     @Test

@@ -168,6 +168,16 @@ class ThirdFragmentTest {
     }
 
     @Test
+    fun aNewRefreshTimeKeepsTheTraceRunning() {
+        openTab3()
+        binding.timeRange.right.performClick() // the window stays as it is
+        run(600)
+        shadowOf(activity.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        run(2000)
+        assertEquals(-95f, peak().first, 5f) // the noise floor only
+    }
+
+    @Test
     fun tapOnTab1sChannelChartOpensTab3() {
         val chart = activity.findViewById<BarView>(R.id.barView_first).barChart
         val at = IntArray(2).also { chart.getLocationInWindow(it) }
