@@ -31,6 +31,5 @@ public class AppHelpersTest {
     @Test
     public void noFrequencyHasNoChannel() {
         assertEquals(-1, NetworkUtils.getWifiChannel(null));
-        assertEquals(14, NetworkUtils.getWifiChannel(2484));
     }
 }

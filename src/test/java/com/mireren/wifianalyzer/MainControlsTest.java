@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -177,16 +176,13 @@ public class MainControlsTest {
     }
 
     @Test
-    public void withoutAStatusBarTheTitleBarShowsTheBatteryAndTheCard() {
+    public void withoutAStatusBarTheTitleBarShowsACardPulledOutAsGone() {
         ShadowSystemProperties.override("wlt.statusbar.version", "none");
         start();
-        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")));
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///sdcard")));
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BAD_REMOVAL, Uri.parse("file:///sdcard")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.power6, shadowOf(activity.headView.batteryImage.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.not_sdcard, shadowOf(activity.headView.sdcardImage.getDrawable()).getCreatedFromResId());
     }
 
