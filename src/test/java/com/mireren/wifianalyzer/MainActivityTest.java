@@ -148,6 +148,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLongPressOnAnEmptyChannelChartSelectsNothing() throws Exception {
+        RadioFile.load(RuntimeEnvironment.getApplication(), new StringReader(""));
+        io.advanceTimeBy(1, TimeUnit.SECONDS);
+        scan();
+        touch(((BarView) activity.findViewById(R.id.barView_first)).getBarChart(), 100, 100, 1000);
+        scan();
+        assertNull(activity.mMainModel.selectedScanResult.getValue());
+    }
+
+    @Test
     public void aSideListRowSelectsItsNetworkInTab1AndASecondClickClearsIt() {
         View lab = activity.binding.pdfRecyclerView.getChildAt(2);
         TextView title = activity.findViewById(R.id.combineProgress).findViewById(R.id.value1);

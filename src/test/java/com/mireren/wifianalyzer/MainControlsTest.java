@@ -2,7 +2,6 @@ package com.mireren.wifianalyzer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,16 +14,12 @@ import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mireren.wifianalyzer.ui.views.BarView;
 import com.mireren.wifianalyzer.utils.WifiAutoConnectManager;
 import com.mireren.wifianalyzer.utils.WifiAutoConnectManager.WifiCipherType;
 
@@ -41,7 +36,6 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.StringReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,21 +178,6 @@ public class MainControlsTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BAD_REMOVAL, Uri.parse("file:///sdcard")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.not_sdcard, shadowOf(activity.headView.sdcardImage.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void aLongPressOnAnEmptyChannelChartSelectsNothing() throws Exception {
-        RadioFile.load(RuntimeEnvironment.getApplication(), new StringReader(""));
-        start();
-        View chart = ((BarView) activity.findViewById(R.id.barView_first)).getBarChart();
-        int[] at = new int[2];
-        chart.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 100, at[1] + 100, 0));
-        scan();
-        assertNull(activity.mMainModel.selectedScanResult.getValue());
     }
 
     @Test
