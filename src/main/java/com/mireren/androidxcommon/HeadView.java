@@ -122,7 +122,7 @@ public class HeadView {
         DigitalClock digit = (DigitalClock) rootView.findViewById(R.id.now_time);
         // Status-bar branch: runs on API 24+ when the property is missing or equal to
         // "android7.1".
-        if (Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && Objects.equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1")) {
             // 有状态栏
             if (exitButton != null) {
@@ -313,7 +313,7 @@ public class HeadView {
                 filter2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(ethernetReceiver, filter2);
                 // On API 24+ the second icon stays hidden.
-                if (Build.VERSION.SDK_INT < 24)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     connectNetImage2.setVisibility(View.VISIBLE);
                 runShellCommand("getprop wlt.ethernet.p0", new EthernetOneListener(this));
                 runShellCommand("getprop wlt.ethernet.p1", new EthernetTwoListener(this));
@@ -326,7 +326,7 @@ public class HeadView {
      */
     public int getNetworkType() {
         ConnectivityManager connManager = (ConnectivityManager) context
-                .getSystemService(context.CONNECTIVITY_SERVICE);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         int netType = -1;
         if (connManager != null) {
             NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
@@ -354,7 +354,7 @@ public class HeadView {
      * the calling thread. Does nothing on API 24+.
      */
     public final void runShellCommand(String command, OutputListener listener) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         String cmd = command;
