@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DigitalClock;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,17 +108,14 @@ public class HeadView {
 
         // exitBtn must be an ImageButton in the layout, or this cast throws.
         exitButton = (ImageButton) rootView.findViewById(R.id.exitBtn);
-        sdcardImage = (ImageView) rootView.findViewById(R.id.sdcard_image);
-        titleText = (TextView) rootView.findViewById(R.id.title_name_word);
-        batteryImage = (ImageView) rootView.findViewById(R.id.battery_image);
-        titleImage = (ImageView) rootView.findViewById(R.id.title_image);
+        sdcardImage = rootView.findViewById(R.id.sdcard_image);
+        titleText = rootView.findViewById(R.id.title_name_word);
+        batteryImage = rootView.findViewById(R.id.battery_image);
+        titleImage = rootView.findViewById(R.id.title_image);
         connectNetImage = rootView.findViewById(R.id.connect_net);
-        View app_icon = (View) rootView.findViewById(R.id.toView);
         titleImage.setOnClickListener(new DetailClickListener(this));
         titleText.setOnClickListener(new ActionClickListener(this));
-        TextView p_notText = (TextView) rootView.findViewById(R.id.p_not);
         exitButton.setOnClickListener(new RefreshClickListener(this));
-        DigitalClock digit = (DigitalClock) rootView.findViewById(R.id.now_time);
         // Status-bar branch: runs on API 24+ when the property is missing or equal to
         // "android7.1".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -193,7 +189,7 @@ public class HeadView {
                     clickView.setLayoutParams(lp);
                     clickView.setBackgroundColor(Color.TRANSPARENT);
                     // toView must be a RelativeLayout for addView of the overlay.
-                    RelativeLayout rl = (RelativeLayout) rootView.findViewById(R.id.toView);
+                    RelativeLayout rl = rootView.findViewById(R.id.toView);
                     rl.addView(clickView);
                     clickView.setOnClickListener(new SecondaryClickListener(this));
                 }
@@ -235,7 +231,7 @@ public class HeadView {
                     View c = new View(context);
                     c.setLayoutParams(lp2);
                     c.setBackgroundColor(Color.TRANSPARENT);
-                    RelativeLayout toView = (RelativeLayout) rootView.findViewById(R.id.toView);
+                    RelativeLayout toView = rootView.findViewById(R.id.toView);
                     titleText.setTextSize(16);
                     ViewGroup.LayoutParams likp = toView.getLayoutParams();
                     likp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -300,7 +296,7 @@ public class HeadView {
 
             wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-            connectNetImage2 = (ImageView) rootView.findViewById(R.id.connect_net2);
+            connectNetImage2 = rootView.findViewById(R.id.connect_net2);
             if (connectNetImage2 != null) {
                 connectNetImage2.setVisibility(View.GONE);
             }
