@@ -126,8 +126,8 @@ public class HeadView {
             }
             if (Build.BRAND.contains("A6")) {
                 // a6
-                View view2phone = rootView.findViewById(R.id.toView);
-                if (view2phone == null) {
+                View toView = rootView.findViewById(R.id.toView);
+                if (toView == null) {
                     // Returning here skips readyCallback and all later setup; the shown code never
                     // calls readyCallback.
                     return;
@@ -211,8 +211,8 @@ public class HeadView {
                         "dimen",
                         "android"
                 );
-                int mPaddingTop = res.getDimensionPixelSize(rId);
-                Log.v("dbw", "Status height:" + mPaddingTop);
+                int statusBarHeight = res.getDimensionPixelSize(rId);
+                Log.v("dbw", "Status height:" + statusBarHeight);
 
                 // k2需要放在右上角
                 String topProperty = DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false");
@@ -223,22 +223,22 @@ public class HeadView {
                     lp1.topMargin = 5;
                     exitButton.setLayoutParams(lp1);
 
-                    RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(150, mPaddingTop);
+                    RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(150, statusBarHeight);
                     lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     // Overlay one status-bar high, shifted down so its top sits 10 px above the
                     // status bar's bottom edge.
-                    lp2.topMargin = mPaddingTop - 10;
-                    View c = new View(context);
-                    c.setLayoutParams(lp2);
-                    c.setBackgroundColor(Color.TRANSPARENT);
+                    lp2.topMargin = statusBarHeight - 10;
+                    View clickView = new View(context);
+                    clickView.setLayoutParams(lp2);
+                    clickView.setBackgroundColor(Color.TRANSPARENT);
                     RelativeLayout toView = rootView.findViewById(R.id.toView);
                     titleText.setTextSize(16);
-                    ViewGroup.LayoutParams likp = toView.getLayoutParams();
-                    likp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    likp.height = mPaddingTop;
-                    toView.setLayoutParams(likp);
-                    toView.addView(c);
-                    c.setOnClickListener(new PrimaryClickListener(this));
+                    ViewGroup.LayoutParams toViewParams = toView.getLayoutParams();
+                    toViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    toViewParams.height = statusBarHeight;
+                    toView.setLayoutParams(toViewParams);
+                    toView.addView(clickView);
+                    clickView.setOnClickListener(new PrimaryClickListener(this));
                 }
             }
         } else {
