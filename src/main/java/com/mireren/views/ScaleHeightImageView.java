@@ -27,7 +27,7 @@ public final class ScaleHeightImageView extends AppCompatImageView {
 			// For example, width 300 with a 200x100 drawable gives ceil(150) = 150. The measure
 			// mode is ignored.
 			int height = (int) Math.ceil((float) width *
-					(float) d.getIntrinsicHeight() / d.getIntrinsicWidth());
+					d.getIntrinsicHeight() / d.getIntrinsicWidth());
 			setMeasuredDimension(width, height);
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -28,11 +28,11 @@ public final class ScaleTextHeightView extends AppCompatTextView {
         Drawable d = this.getBackground();
         if (d != null) {
             // height follows the background's aspect ratio
-            int width = View.MeasureSpec.getSize((int)widthMeasureSpec);
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // For example, width 320 with a 160x40 background gives height 80. A background with
             // no intrinsic width, such as a plain color, gives a bad height.
             int height = (int) Math.ceil((float) width *
-                    (float) d.getIntrinsicHeight() / d.getIntrinsicWidth());
+                    d.getIntrinsicHeight() / d.getIntrinsicWidth());
             this.setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

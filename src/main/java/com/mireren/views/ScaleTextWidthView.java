@@ -28,7 +28,7 @@ public final class ScaleTextWidthView extends AppCompatTextView {
         Drawable d = this.getBackground();
         if (d != null) {
             // width follows the background's aspect ratio
-            int height = View.MeasureSpec.getSize((int)heightMeasureSpec);
+            int height = View.MeasureSpec.getSize(heightMeasureSpec);
             // For example, height 50 with a 200x100 background gives width 100. A background with
             // no intrinsic height breaks this.
             int width = (int) Math.ceil((float) height *
