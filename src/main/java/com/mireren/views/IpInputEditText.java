@@ -47,15 +47,15 @@ public final class IpInputEditText extends AppCompatEditText {
 
 		// Text that does not parse counts as 0, so it is never clamped.
 		Integer data = StringsKt.toIntOrNull(String.valueOf(text));
-        int value = data != null ? (data).intValue() : 0;
+        int value = data != null ? data.intValue() : 0;
         Integer maxValue = this.maxValue;
-        if (value > (maxValue != null ? (maxValue).intValue() : 255)) {
+        if (value > (maxValue != null ? maxValue.intValue() : 255)) {
             // setText fires onTextChanged again, but the new value equals maxValue, so it does not
             // recurse.
             this.setText(String.valueOf(this.maxValue));
-            Editable text1 = this.getText();
+            Editable clampedText = this.getText();
             // After clamping, moves the cursor back to the end of the text.
-            this.setSelection(text1 != null ? (text1).length() : 0);
+            this.setSelection(clampedText != null ? clampedText.length() : 0);
 		}
 	}
 }
