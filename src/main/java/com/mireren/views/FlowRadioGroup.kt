@@ -42,12 +42,12 @@ class FlowRadioGroup(context: Context?, attrs: AttributeSet?) : RadioGroup(conte
             }
 
             val mChildLeft = childLeft + params.leftMargin
-            val mChileTop = childTop + params.topMargin
+            val mChildTop = childTop + params.topMargin
             val mChildRight = mChildLeft + child.measuredWidth
-            val mChildBottom = mChileTop + child.measuredHeight
+            val mChildBottom = mChildTop + child.measuredHeight
 
             //将当前控件放置到正确的位置
-            child.layout(mChildLeft, mChileTop, mChildRight, mChildBottom)
+            child.layout(mChildLeft, mChildTop, mChildRight, mChildBottom)
 
             //为下一个控件的childLeft复初，即加上当前这个控件的宽度和自己的左右Margin
             childLeft += params.leftMargin + child.measuredWidth + params.rightMargin
