@@ -87,17 +87,16 @@ class FullIpInputLayout : ConstraintLayout {
 
     private fun attachListeners(view: View?) {
         if (view is ViewGroup) {
-            val mViewGroup = view
-            val childCount = mViewGroup.childCount
+            val childCount = view.childCount
             for (i in 0 until childCount) {
-                attachListeners(mViewGroup.getChildAt(i))
+                attachListeners(view.getChildAt(i))
             }
         }
         if (view is EditText) {
             view.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     //获取焦点时把光标移动到末尾
-                    (view as EditText).setSelection(view.text.toString().length)
+                    view.setSelection(view.text.toString().length)
                 }
             }
 
@@ -120,10 +119,9 @@ class FullIpInputLayout : ConstraintLayout {
 
     fun applyEnabledState(view: View?,enabled:Boolean) {
         if (view is ViewGroup) {
-            val mViewGroup = view
-            val childCount = mViewGroup.childCount
+            val childCount = view.childCount
             for (i in 0 until childCount) {
-                applyEnabledState(mViewGroup.getChildAt(i),enabled)
+                applyEnabledState(view.getChildAt(i),enabled)
             }
         }
         if (view is EditText) {
@@ -195,11 +193,11 @@ class FullIpInputLayout : ConstraintLayout {
             // text.
             if (modified)
                 try {
-                    val l = value.split(".")
-                    first.setText(l[0])
-                    second.setText(l[1])
-                    third.setText(l[2])
-                    fourth.setText(l[3])
+                    val parts = value.split(".")
+                    first.setText(parts[0])
+                    second.setText(parts[1])
+                    third.setText(parts[2])
+                    fourth.setText(parts[3])
                 } catch (e: IndexOutOfBoundsException) {
                     Log.e(TAG, "IndexOutOfBoundsException")
                     first.setText("192")
