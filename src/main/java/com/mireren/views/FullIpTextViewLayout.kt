@@ -32,19 +32,16 @@ class FullIpTextViewLayout : ConstraintLayout {
         second = rootView.findViewById(R.id.second)
         third = rootView.findViewById(R.id.third)
         fourth = rootView.findViewById(R.id.fourth)
-        val firstDot=rootView.findViewById<TextView>(R.id.dot1)
-        val secondDot=rootView.findViewById<TextView>(R.id.dot2)
 
         addView(rootView)
-        setEnable(rootView)
+        attachClickListeners(rootView)
     }
 
-    private fun setEnable(view: View) {
+    private fun attachClickListeners(view: View) {
         if (view is ViewGroup) {
-            val mViewGroup = view
-            val childCount = mViewGroup.childCount
+            val childCount = view.childCount
             for (i in 0 until childCount) {
-                setEnable(mViewGroup.getChildAt(i))
+                attachClickListeners(view.getChildAt(i))
             }
         } else {
             // Only leaf views get the click listener; containers are walked into but not made
@@ -64,11 +61,11 @@ class FullIpTextViewLayout : ConstraintLayout {
             // When modified is false, assignments are ignored.
             if (modified)
                 try {
-                    val l = value.split(".")
-                    first.text=l[0]
-                    second.text=l[1]
-                    third.text=l[2]
-                    fourth.text=l[3]
+                    val parts = value.split(".")
+                    first.text=parts[0]
+                    second.text=parts[1]
+                    third.text=parts[2]
+                    fourth.text=parts[3]
                 } catch (e: IndexOutOfBoundsException) {
                     Log.e(TAG, "IndexOutOfBoundsException")
                     first.text="192"
