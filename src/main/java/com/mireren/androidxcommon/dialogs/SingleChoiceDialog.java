@@ -9,10 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
+import java.util.Objects;
+
 import app.pdf.callback.NoOpIntCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleChoiceDialog extends BaseDialogFragment {
     public final String title;
@@ -35,24 +36,23 @@ public final class SingleChoiceDialog extends BaseDialogFragment {
         setArguments(arguments);
     }
 
-    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
-    public Dialog onCreateDialog(Bundle bundle) {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is built from getContext(), so this must only run while the fragment is
         // attached.
         Context context = getContext();
-        Intrinsics.checkNotNull(context);
+        Objects.requireNonNull(context);
         // No row is checked at the start.
-        AlertDialog create = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle(requireArguments().getString("title"))
                 .setSingleChoiceItems(requireArguments().getCharSequenceArray("items"), -1, new DialogInterface.OnClickListener() {
 
-                    @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
                         // Reports the chosen row, then closes the dialog.
-                        onSelect.invoke(i);
+                        onSelect.invoke(which);
                         dismiss();
                     }
                 }).create();
-        return create;
     }
 }

@@ -9,10 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mireren.androidxcommon.BaseDialogFragment;
 
+import java.util.Objects;
+
 import app.pdf.callback.NoOpIntCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleItemDialog extends BaseDialogFragment {
     public final String title;
@@ -35,19 +36,18 @@ public final class SingleItemDialog extends BaseDialogFragment {
         setArguments(arguments);
     }
 
-    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
-    public Dialog onCreateDialog(Bundle bundle) {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getContext();
-        Intrinsics.checkNotNull(context);
-        AlertDialog create = new AlertDialog.Builder(context)
+        Objects.requireNonNull(context);
+        return new AlertDialog.Builder(context)
                 .setTitle(requireArguments().getString("title"))
                 .setItems(requireArguments().getCharSequenceArray("items"), new DialogInterface.OnClickListener() {
 
-                    @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        onSelect.invoke(i);
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onSelect.invoke(which);
                     }
                 }).create();
-        return create;
     }
 }
