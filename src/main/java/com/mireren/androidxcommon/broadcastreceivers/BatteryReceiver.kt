@@ -7,7 +7,7 @@ import android.util.Log
 
 class BatteryReceiver : BroadcastReceiver() {
 
-    var voltageListener: (level: Int) -> Unit = {}
+    var voltageListener: (voltage: Int) -> Unit = {}
 
     override fun onReceive(context: Context, intent: Intent) {
 

@@ -12,12 +12,12 @@ class PPPoeBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         // A missing "pppoe_state" extra reads as 0, which never fires the callback.
-        val pppoe_state = intent.getIntExtra("pppoe_state", 0)
+        val pppoeState = intent.getIntExtra("pppoe_state", 0)
 
-        Log.e(tag, "pppoe_state = [$pppoe_state]");
+        Log.e(tag, "pppoe_state = [$pppoeState]");
 
         // Only state 3 runs the callback; every other state is just logged.
-        if (pppoe_state == 3) {
+        if (pppoeState == 3) {
             pppoeAction()
             Log.e(tag, "onReceive");
         }
