@@ -45,7 +45,8 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // the WiFi connection part of the shared layout is the app's, not the library's
         holder.itemView.findViewById(R.id.connectId).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.head_combineText).setVisibility(View.GONE);

@@ -54,7 +54,8 @@ public final class SingleStringAdapter extends DelegateAdapter.Adapter<AdapterVi
 
     @Override
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((TextView) holder.itemView).setText(items.get(position));
         holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext,
                 position == selectedPosition ? R.color.colorGray : R.color.colorWhite));

@@ -36,7 +36,8 @@ public final class StickerCustomViewAdapter extends DelegateAdapter.Adapter<Adap
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, final int position) {
         // Text sizing runs on the whole item tree before the layout params are replaced below.
         DeviceUtils.INSTANCE.setTextSizeRecursive(holder.itemView, 0);
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }
 

@@ -45,7 +45,8 @@ public final class TripleAdapter extends DelegateAdapter.Adapter<AdapterViewHold
 
     @Override
     public void onBindViewHolder(@NonNull AdapterViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View itemView = holder.itemView;
         // missingId always names the first view not yet found, so the error below reports exactly
         // which lookup failed.
