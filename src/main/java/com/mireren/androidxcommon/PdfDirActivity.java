@@ -3,14 +3,10 @@ package com.mireren.androidxcommon;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -58,10 +54,10 @@ public class PdfDirActivity extends AppCompatActivity {
         path = getIntent().getStringExtra("path");
         setContentView(R.layout.report);
         TextView noPdf = findViewById(R.id.textView3);
-        binding = new ReportBinding((ConstraintLayout) findViewById(R.id.rootView), (Button) findViewById(R.id.button1),
-                (Button) findViewById(R.id.button2), (Button) findViewById(R.id.button3), (TextView) findViewById(R.id.textView),
-                (TextView) findViewById(R.id.textView2), (Button) findViewById(R.id.button4),
-                (RecyclerView) findViewById(R.id.recyclerView), noPdf, (RelativeLayout) findViewById(R.id.relativeLayout));
+        binding = new ReportBinding(findViewById(R.id.rootView), findViewById(R.id.button1),
+                findViewById(R.id.button2), findViewById(R.id.button3), findViewById(R.id.textView),
+                findViewById(R.id.textView2), findViewById(R.id.button4),
+                findViewById(R.id.recyclerView), noPdf, findViewById(R.id.relativeLayout));
         headView = new HeadView(this, binding.relativeLayout, null);
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);

@@ -2,13 +2,9 @@ package com.mireren.androidxcommon;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -54,9 +50,9 @@ public class ReportActivity extends AppCompatActivity {
         filePath = pdfPath + File.separator + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".pdf";
         setContentView(R.layout.activity_report);
         TextView title = findViewById(R.id.textView2);
-        binding = new ActivityReportBinding((ConstraintLayout) findViewById(R.id.rootView), title,
-                (RecyclerView) findViewById(R.id.report_recyclerView), (Button) findViewById(R.id.refresh),
-                (RelativeLayout) findViewById(R.id.relativeLayout));
+        binding = new ActivityReportBinding(findViewById(R.id.rootView), title,
+                findViewById(R.id.report_recyclerView), findViewById(R.id.refresh),
+                findViewById(R.id.relativeLayout));
         title.setText(appName);
         headView = new HeadView(this, binding.relativeLayout, null);
 
