@@ -2,8 +2,6 @@ package com.mireren.androidxcommon.interfaces;
 
 import android.os.Build;
 
-import kotlin.text.StringsKt;
-
 public enum JniEnums {
     File(0x0), ColorBar(0x1), LinkMonitor(0x2), Gpio(0x3), I2c(0x4), BNC(0x5),
     TDRInter(0x6), property(0x7), MERCURY(0x8);
@@ -32,27 +30,25 @@ public enum JniEnums {
         switch (index) {
             case 0x0:
                 String brand = Build.BRAND;
-                return StringsKt.contains(brand, "Wlt-A", false) ? "wlt_uart_jni" : "A10_seriaTool";
+                return brand.contains("Wlt-A") ? "wlt_uart_jni" : "A10_seriaTool";
             case 0x1:
                 brand = Build.BRAND;
-                return StringsKt.contains(brand, "Wlt-K", false) ? "color_bar_jni" : "wlt_colorBar_jni";
+                return brand.contains("Wlt-K") ? "color_bar_jni" : "wlt_colorBar_jni";
             case 0x2:
                 return "wlt_phypara_jni";
             case 0x3:
                 brand = Build.BRAND;
                 // The A12 brand check runs before Wlt-A, so a brand matching both gets
                 // k12_gpio_jni.
-                if (StringsKt.contains(brand, "A12",
-                        false)) {
+                if (brand.contains("A12")) {
                     return "k12_gpio_jni";
                 }
-                return StringsKt.contains(brand, "Wlt-A",
-                        false) ? "a64_gpio_jni" : "rk3288_gpio_jni";
+                return brand.contains("Wlt-A") ? "a64_gpio_jni" : "rk3288_gpio_jni";
             case 0x4:
                 return "i2c-jni";
             case 0x5:
                 brand = Build.BRAND;
-                return StringsKt.contains(brand, "Wlt-K", false) ? "serial_port" : "wlt_uart_jni";
+                return brand.contains("Wlt-K") ? "serial_port" : "wlt_uart_jni";
             case 0x6:
                 return "wlt_tdr_jni";
             case 0x7:
