@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.mireren.wifianalyzer.ui.views.colorS;
+import com.mireren.wifianalyzer.ui.views.LegendColor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,12 +79,12 @@ public final class CombinedChartConfigurator {
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setDrawInside(false);
         final List entries = new ArrayList();
-        // The loop reads indices 0 to 2, so colorS needs at least three values.
-        colorS[] types = colorS.values();
+        // The loop reads indices 0 to 2, so LegendColor needs at least three values.
+        LegendColor[] types = LegendColor.values();
 
         // custom legend entries for the first three colour types
         for (int index = 0; index < 3; ++index) {
-            colorS type = types[index];
+            LegendColor type = types[index];
             LegendEntry entry = new LegendEntry();
             entry.label =(type.getLabel());
             entry.form = (Legend.LegendForm.CIRCLE);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * The legend entries of the combined chart (CombinedChartConfigurator): a label and its colour each.
  */
-public enum colorS {
+public enum LegendColor {
     CURRENT("Current", Color.GREEN),
     MAX("Max", Color.RED),
     AVERAGE("Average", Color.BLUE);
@@ -13,7 +13,7 @@ public enum colorS {
     private final String label;
     private final int color;
 
-    colorS(String label, int color) {
+    LegendColor(String label, int color) {
         this.label = label;
         this.color = color;
     }
