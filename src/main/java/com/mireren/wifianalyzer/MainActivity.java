@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         delegateAdapter.setAdapters(Arrays.asList(wifiInfoAdapter, wifiInfoTailAdapter));
         mMainModel.wifiData.observe(this, new WifiInfoObserver(this, wifiInfoAdapter));
 
-        binding.ghzSwitch.setUnable(wifiManager.is5GHzBandSupported());
+        binding.ghzSwitch.setUsable(wifiManager.is5GHzBandSupported());
         binding.ghzSwitch.setSwitch(new GhzSwitchListener(this));
         binding.wifiSwitch.setOpen(wifiManager.isWifiEnabled());
         binding.wifiSwitch.onChangeListener = new WifiSwitchListener(this);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.mireren.wifianalyzer.R;
@@ -12,16 +11,16 @@ import com.mireren.wifianalyzer.R;
 import java.util.HashMap;
 
 /**
- * Toggle between 2.4 GHz and 5 GHz; ghz is true for 2.4 GHz, which is the initial state.
+ * Toggle between 2.4 GHz and 5 GHz; is2Ghz is true for 2.4 GHz, which is the initial state.
  */
 public final class GhzSwitch extends RelativeLayout {
     public final String TAG = GhzSwitch.class.getSimpleName();
     public SwitchListener switchListener;
-    public boolean ghz = true;
+    public boolean is2Ghz = true;
 
 
-    public HashMap _$_findViewCache;
-    public boolean unable = true;
+    public HashMap<Integer, View> viewCache;
+    public boolean usable = true;
 
     public GhzSwitch(final Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -36,16 +35,16 @@ public final class GhzSwitch extends RelativeLayout {
      * Lookups are memoised per id, including a null result, so a missing id is searched again on
      * every call.
      */
-    public View findCachedView(int paramInt) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
         View view;
 
-        view = (View) this._$_findViewCache.get(paramInt);
+        view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(paramInt);
-            this._$_findViewCache.put(paramInt, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -55,44 +54,35 @@ public final class GhzSwitch extends RelativeLayout {
         return this.TAG;
     }
 
-    public final boolean getUnable() {
-        return this.unable;
+    public final boolean getUsable() {
+        return this.usable;
     }
 
-    public final void setUnable(boolean v) {
-        this.unable = v;
+    public final void setUsable(boolean usable) {
+        this.usable = usable;
         // When true the switch becomes clickable and each click flips the band; when false it
         // shows a fixed 2.4-only image and an earlier listener is removed.
-        if (v) {
+        if (usable) {
             View cached = this.findCachedView(R.id.ghz_switch);
             if (cached != null) {
                 cached.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        set2Ghz(!ghz);
+                        set2Ghz(!is2Ghz);
                     }
                 });
             }
 
         } else {
             View cachedview = this.findCachedView(R.id.ghz_switch);
-            int src;
-
-            src = R.drawable.back_only24;
-
-            ((ScaleImageView) cachedview).setImageResource(src);
+            ((ScaleImageView) cachedview).setImageResource(R.drawable.back_only24);
             cachedview.setOnClickListener(null);
         }
 
     }
 
     public final SwitchListener getSwitch() {
-        SwitchListener s = this.switchListener;
-        if (s != null) {
-            return s;
-        } else {
-            return null;
-        }
+        return this.switchListener;
     }
 
     public final void setSwitch(SwitchListener s) {
@@ -104,20 +94,18 @@ public final class GhzSwitch extends RelativeLayout {
      * field and on screen.
      */
     public final void set2Ghz(boolean value) {
-        this.ghz = value;
-        ImageView view;
-
-        view = (ImageView) this.findCachedView(R.id.ghz_switch);
+        this.is2Ghz = value;
+        ScaleImageView view = (ScaleImageView) this.findCachedView(R.id.ghz_switch);
 
         if (value) {
-            ((ScaleImageView) view).setImageResource(R.drawable.switch_24);
+            view.setImageResource(R.drawable.switch_24);
         } else {
-            ((ScaleImageView) view).setImageResource(R.drawable.switch_5);
+            view.setImageResource(R.drawable.switch_5);
         }
         // Notification happens even if value equals the current state.
         SwitchListener s = this.switchListener;
         if (s != null) {
-            s.onGhzSwitched(this.ghz);
+            s.onGhzSwitched(this.is2Ghz);
         }
 
     }
