@@ -23,7 +23,7 @@ public final class WifiSwitchClickListener implements View.OnClickListener {
         final boolean opened = switchView.open;
         // The view with id wlanSwitch has to be present in the switch layout or this cast call
         // fails.
-        ImageView imageView = (ImageView) switchView._$_findCachedViewById(R.id.wlanSwitch);
+        ImageView imageView = (ImageView) switchView.findCachedViewById(R.id.wlanSwitch);
         if (opened) {
             imageView.setImageResource(R.drawable.wlan_open);
             WifiSwitch.OnChangeListener listener;

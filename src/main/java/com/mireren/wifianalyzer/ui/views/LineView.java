@@ -29,7 +29,7 @@ import java.util.HashMap;
 public final class LineView extends ConstraintLayout {
 
     public final String TAG = LineView.class.getSimpleName();
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
     public LineChart lineChart;
     public TextView dbmLine;
     public ChartClickListener mChartClick;
@@ -152,16 +152,16 @@ public final class LineView extends ConstraintLayout {
         }
     }
 
-    public View findCachedView(int paramInt) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
         View view;
 
-        view = (View) this._$_findViewCache.get(paramInt);
+        view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(paramInt);
-            this._$_findViewCache.put(paramInt, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

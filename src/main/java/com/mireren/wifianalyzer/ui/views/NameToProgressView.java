@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public final class NameToProgressView extends ConstraintLayout {
     public final String TAG = NameToProgressView.class.getSimpleName();
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
     /**
      * -90 matches the bar's zero, so the default shows an empty bar.
      */
@@ -59,16 +59,16 @@ public final class NameToProgressView extends ConstraintLayout {
     }
 
 
-    public View findCachedView(int paramInt) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
         View view;
 
-        view = (View) this._$_findViewCache.get(paramInt);
+        view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(paramInt);
-            this._$_findViewCache.put(paramInt, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

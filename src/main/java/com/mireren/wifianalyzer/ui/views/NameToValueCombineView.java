@@ -32,7 +32,7 @@ import java.util.Locale;
 public final class NameToValueCombineView extends ConstraintLayout {
 
     public final String TAG = NameToValueCombineView.class.getSimpleName();
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
 
     public NameToValueCombineView(Context context, AttributeSet attrs, int defStyle) {
@@ -178,16 +178,16 @@ public final class NameToValueCombineView extends ConstraintLayout {
     }
 
 
-    public View findCachedView(int paramInt) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = (View) this._$_findViewCache.get(paramInt);
+        view = this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(paramInt);
-            this._$_findViewCache.put(paramInt, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
 
         }
 

@@ -20,7 +20,7 @@ import app.views.charts.WifiSwitchClickListener;
 public final class WifiSwitch extends RelativeLayout {
     public boolean open;
     public OnChangeListener onChangeListener;
-    private final HashMap<Integer, View> _$_findViewCache = new HashMap<>();
+    private final HashMap<Integer, View> viewCache = new HashMap<>();
 
     public WifiSwitch(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -32,11 +32,11 @@ public final class WifiSwitch extends RelativeLayout {
         findViewById(R.id.wlanSwitch).setOnClickListener(new WifiSwitchClickListener(this));
     }
 
-    public View _$_findCachedViewById(int id) {
-        View view = _$_findViewCache.get(id);
+    public View findCachedViewById(int id) {
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -46,7 +46,7 @@ public final class WifiSwitch extends RelativeLayout {
      */
     public void setOpen(boolean open) {
         this.open = open;
-        ((ImageView) _$_findCachedViewById(R.id.wlanSwitch)).setImageResource(open ? R.drawable.wlan_open : R.drawable.wlan_close);
+        ((ImageView) findCachedViewById(R.id.wlanSwitch)).setImageResource(open ? R.drawable.wlan_open : R.drawable.wlan_close);
     }
 
     public interface OnChangeListener {
