@@ -46,19 +46,14 @@ public final class LineView extends ConstraintLayout {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_line, this, true);
 
-        View childat = view.findViewById(R.id.chartImage);
-
-        this.lineChart = (LineChart) childat;
-
-        childat = view.findViewById(R.id.dbmLine);
-
-        this.dbmLine = (TextView) childat;
+        this.lineChart = view.findViewById(R.id.chartImage);
+        this.dbmLine = view.findViewById(R.id.dbmLine);
 
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.chartAttrs, 0, 0);
 
         // Attribute indexes follow the order of ThemeAttrIds.chartAttrs: 0 background, 1 hide
-        // caption, 2 line color, 3 caption text.
-        int tringColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.colorBlack));
+        // caption, 2 text color, 3 caption text.
+        int textColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.colorBlack));
         int backgroundColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.colorWhite));
 
         boolean hide = attributes.getBoolean(1, false);
@@ -71,19 +66,18 @@ public final class LineView extends ConstraintLayout {
         attributes.recycle();
 
         TextView chartText;
-        // Visibility 8 is View.GONE; the text is still set afterwards so a hidden caption keeps
-        // its value.
+        // The text is still set afterwards so a hidden caption keeps its value.
         if (hide) {
             chartText = (AppCompatTextView) findCachedView(R.id.linechartText);
-            chartText.setVisibility(8);
+            chartText.setVisibility(View.GONE);
         }
 
         chartText = (AppCompatTextView) findCachedView(R.id.linechartText);
         chartText.setText(line_text);
 
-        dbmLine.setTextColor(tringColor);
+        dbmLine.setTextColor(textColor);
 
-        this.manager = new LineChartConfigurator(lineChart, tringColor);
+        this.manager = new LineChartConfigurator(lineChart, textColor);
 
         manager.backgroundColor = backgroundColor;
         manager.chart.setBackgroundColor(backgroundColor);
@@ -135,15 +129,12 @@ public final class LineView extends ConstraintLayout {
         LineChartConfigurator manager = this.manager;
 
         manager.chart.setData(data);
-        LineChartConfigurator temp = manager;
-        LineData lineData = (LineData) temp.chart.getData();
+        LineData lineData = manager.chart.getData();
         // The chart data must be told it changed before the viewport job reads its bounds.
         lineData.notifyDataChanged();
 
         // Moves the viewport to the largest x value, deferred until the chart has a size
-        LineChart chart = temp.chart;
-        float max_x = data.getXMax();
-        chart.moveViewToX(max_x);
+        manager.chart.moveViewToX(data.getXMax());
         manager.chart.invalidate();
         // With 30 or fewer points the whole series stays visible; beyond that, e.g. xMax 45, only
         // 30 units show and the rest scroll.
