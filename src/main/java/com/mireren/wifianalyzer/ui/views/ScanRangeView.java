@@ -51,17 +51,10 @@ public final class ScanRangeView extends ConstraintLayout {
         super(context, attrs, defStyleRes);
 
         View view = LayoutInflater.from(context).inflate(R.layout.range_view, this, true);
-        View chilAT = view.findViewById(R.id.leftButton);
-        this.leftButton = (ImageView) chilAT;
-
-        chilAT = view.findViewById(R.id.rightButton);
-        this.rightButton = (ImageView) chilAT;
-
-        chilAT = view.findViewById(R.id.value_range);
-        this.value = (TextView) chilAT;
-
-        chilAT = view.findViewById(R.id.nameValue);
-        this.name = (TextView) chilAT;
+        this.leftButton = view.findViewById(R.id.leftButton);
+        this.rightButton = view.findViewById(R.id.rightButton);
+        this.value = view.findViewById(R.id.value_range);
+        this.name = view.findViewById(R.id.nameValue);
 
         // Attribute indexes follow ThemeAttrIds.rangeAttrs: 0 current, 2 max, 3 min, 4 name, 8
         // step.
@@ -78,12 +71,12 @@ public final class ScanRangeView extends ConstraintLayout {
         attributes.getBoolean(1, false);
 
 
-        Log.e(ScanRangeView.this.TAG, "value  " + this.minValue + " "
+        Log.e(this.TAG, "value  " + this.minValue + " "
                 + this.maxValue + " " + this.stepValue + " " + this.currentValue);
 
         attributes.recycle();
 
-        ((TextView) value).setText(String.valueOf(this.currentValue));
+        value.setText(String.valueOf(this.currentValue));
 
         // Buttons start enabled whatever the current value is; updateButtons is not called here.
         leftButton.setOnClickListener(new ScanDecrementListener(this));
@@ -196,6 +189,6 @@ public final class ScanRangeView extends ConstraintLayout {
         return this.TAG;
     }
 
-    public final void set2G(boolean z) {
+    public final void set2G(boolean use2G) {
     }
 }
