@@ -32,7 +32,7 @@ public final class NameToProgressView extends ConstraintLayout {
 
     public NameToProgressView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Log.e(NameToProgressView.this.TAG, "init");
+        Log.e(this.TAG, "init");
         LayoutInflater.from(context).inflate(R.layout.item_progress_onebyone, this, true);
     }
 

@@ -39,28 +39,27 @@ public final class NameToValueCombineView extends ConstraintLayout {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.combine_onebyone, this, true);
 
-        boolean i2g = false;
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.styleableAttrs, 0, 0);
 
         // Attribute 0 selects the variant: MAC row hidden and row 9 shown on API 23 and above;
-        // otherwise the progress row is hidden. 8 is GONE, 0 is VISIBLE.
-        if (attributes.getBoolean(0, i2g)) {
-            TextView vO = (TextView) findCachedView(R.id.value8);
-            vO.setVisibility(8);
+        // otherwise the progress row is hidden.
+        if (attributes.getBoolean(0, false)) {
+            TextView value8View = (TextView) findCachedView(R.id.value8);
+            value8View.setVisibility(View.GONE);
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 TextView name9View = (TextView) findCachedView(R.id.name9);
-                name9View.setVisibility(0);
-                TextView TV = (TextView) findCachedView(R.id.value9);
-                TV.setVisibility(0);
+                name9View.setVisibility(View.VISIBLE);
+                TextView value9View = (TextView) findCachedView(R.id.value9);
+                value9View.setVisibility(View.VISIBLE);
 
             }
         } else {
-            ViewGroup vGTV = (NameToProgressView) findCachedView(R.id.progress);
-            vGTV.setVisibility(8);
+            ViewGroup progressView = (NameToProgressView) findCachedView(R.id.progress);
+            progressView.setVisibility(View.GONE);
         }
         // Index 10 holds the text color; indexes 1 to 9 hold the row names.
-        int Color = attributes.getColor(10, ContextCompat.getColor(context, R.color.colorWhite));
+        int textColor = attributes.getColor(10, ContextCompat.getColor(context, R.color.colorWhite));
         ((TextView) findCachedView(R.id.name1)).setText(attributes.getString(1));
         ((TextView) findCachedView(R.id.name2)).setText(attributes.getString(2));
         ((TextView) findCachedView(R.id.name3)).setText(attributes.getString(3));
@@ -71,23 +70,23 @@ public final class NameToValueCombineView extends ConstraintLayout {
         ((TextView) findCachedView(R.id.name8)).setText(attributes.getString(8));
         ((TextView) findCachedView(R.id.name9)).setText(attributes.getString(9));
 
-        ((TextView) findCachedView(R.id.name1)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name2)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name3)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name4)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name5)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name6)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name7)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.name8)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value1)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value2)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value3)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value4)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value5)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value6)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value7)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value8)).setTextColor(Color);
-        ((TextView) findCachedView(R.id.value9)).setTextColor(Color);
+        ((TextView) findCachedView(R.id.name1)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name2)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name3)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name4)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name5)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name6)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name7)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.name8)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value1)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value2)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value3)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value4)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value5)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value6)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value7)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value8)).setTextColor(textColor);
+        ((TextView) findCachedView(R.id.value9)).setTextColor(textColor);
 
 
         // Recycled only after all reads, since the TypedArray cannot be used afterwards.
@@ -112,26 +111,26 @@ public final class NameToValueCombineView extends ConstraintLayout {
 
         // Receive speed in kb/s since the previous call
         TextView speedView = (TextView) findCachedView(R.id.value4);
-        NetworkUtils commonUtils = NetworkUtils.Holder.INSTANCE;
+        NetworkUtils networkUtils = NetworkUtils.Holder.INSTANCE;
         long totalRxBytes = TrafficStats.getTotalRxBytes();
         // The first call has no baseline, so it records one and shows 0 received bytes over 0 ms,
         // which is NaN and printed as 0.0.
-        if (commonUtils.lastRxBytes == 0L) {
-            commonUtils.lastRxBytes = totalRxBytes;
-            commonUtils.lastTimeStamp = System.currentTimeMillis();
+        if (networkUtils.lastRxBytes == 0L) {
+            networkUtils.lastRxBytes = totalRxBytes;
+            networkUtils.lastTimeStamp = System.currentTimeMillis();
         }
-        long received = totalRxBytes - commonUtils.lastRxBytes;
-        commonUtils.lastRxBytes = totalRxBytes;
+        long received = totalRxBytes - networkUtils.lastRxBytes;
+        networkUtils.lastRxBytes = totalRxBytes;
         double receivedBytes = received;
-        double elapsed = System.currentTimeMillis() - commonUtils.lastTimeStamp;
+        double elapsed = System.currentTimeMillis() - networkUtils.lastTimeStamp;
         // Bytes to kb per second: 51200 bytes over 500 ms gives 51200/1024*1000/500 = 100.0 kb/s.
         // The baseline is shared through the NetworkUtils singleton.
         float speed = (float) (receivedBytes / 1024.0 * 1000.0 / elapsed);
-        commonUtils.lastTimeStamp = System.currentTimeMillis();
+        networkUtils.lastTimeStamp = System.currentTimeMillis();
         speedView.setText(Float.isNaN(speed) ? "0.0 kb/s" : String.format(Locale.getDefault(), "%.1f kb/s", Float.valueOf(speed)));
 
-        TextView bothMinus = (TextView) findCachedView(R.id.value6);
-        bothMinus.setText(type);
+        TextView typeView = (TextView) findCachedView(R.id.value6);
+        typeView.setText(type);
 
         // MAC address of the interface that holds the device's IP address
         String macAddress = null;
