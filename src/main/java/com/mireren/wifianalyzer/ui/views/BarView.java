@@ -101,11 +101,9 @@ public final class BarView extends ConstraintLayout implements OnChartValueSelec
      */
     public final void setChartData(BarData data, List xlist, List realXlist) {
         barChart.setData(data);
-        BarChartConfigurator manager = this.manager;
         AxisBase xAxis = manager.barChart.getXAxis();
         xAxis.setLabelCount(xlist.size());
-        AxisBase xAxis1 = manager.barChart.getXAxis();
-        xAxis1.setValueFormatter(new BarChartConfigurator.IntLabelFormatter(xlist, realXlist));
+        xAxis.setValueFormatter(new BarChartConfigurator.IntLabelFormatter(xlist, realXlist));
         barChart.invalidate();
     }
 
@@ -181,8 +179,8 @@ public final class BarView extends ConstraintLayout implements OnChartValueSelec
     /**
      * Each entry shows or hides one button. More than three entries throws.
      */
-    public final void setCount(int[] it) {
-        buttonSelect.setCount(it);
+    public final void setCount(int[] counts) {
+        buttonSelect.setCount(counts);
     }
 
     public final void setDbmBar(TextView dbmBar) {

@@ -95,14 +95,12 @@ public final class ButtonSelect extends ConstraintLayout implements View.OnClick
      * A positive count shows a button, and zero or negative hides it with GONE. Extra entries
      * beyond three throw, and with fewer entries the remaining buttons keep their visibility.
      */
-    public final void setCount(int[] intArray) {
-        int length = intArray.length;
+    public final void setCount(int[] counts) {
+        int length = counts.length;
         for (int n = 0; n < length; n++) {
-            int visible = intArray[n] > 0 ? View.VISIBLE : View.GONE;
-            TextView take = list.get(n);
+            int visible = counts[n] > 0 ? View.VISIBLE : View.GONE;
             Log.e(TAG, "take");
             list.get(n).setVisibility(visible);
-            list.get(n).getVisibility();
         }
     }
 
