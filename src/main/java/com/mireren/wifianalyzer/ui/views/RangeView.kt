@@ -27,8 +27,8 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      var stepValue : Float= 5F
      var currentValue: Float = 5F
      var isRange = false
-     var defaultPoi: Int = 9
-     var fallbackPoi: Int = 8
+     var poi2G: Int = 9
+     var poi5G: Int = 8
     /**
      * Private, so it changes only through set2G.
      */
@@ -77,20 +77,18 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 R.styleable.RangeView,
                 0, 0)
 
-        // Styleable attributes are read by raw index, so these numbers must follow the declared
-        // order of R.styleable.RangeView.
-        minValue = a.getFloat (3, 0F)
-        maxValue = a.getFloat (2, 100F)
-        stepValue = a.getFloat (8, 5F)
-        currentValue = a.getFloat (0, 50F)
-        name.text = a.getString(4)
-        isRange = a.getBoolean (1, false)
+        minValue = a.getFloat (R.styleable.RangeView_minValue, 0F)
+        maxValue = a.getFloat (R.styleable.RangeView_maxValue, 100F)
+        stepValue = a.getFloat (R.styleable.RangeView_stepValue, 5F)
+        currentValue = a.getFloat (R.styleable.RangeView_currentValue, 50F)
+        name.text = a.getString(R.styleable.RangeView_name)
+        isRange = a.getBoolean (R.styleable.RangeView_isRange, false)
         // Without the attribute perPosition becomes 0, the first range entry, not the field's
         // initial 9.
-        perPosition = a.getInt (5, 0)
-        unit = a.getString (9) ?: "MHz"
-        defaultPoi = a.getInt (6, 9)
-        fallbackPoi = a.getInt (7, 8)
+        perPosition = a.getInt (R.styleable.RangeView_perPosition, 0)
+        unit = a.getString (R.styleable.RangeView_unit) ?: "MHz"
+        poi2G = a.getInt (R.styleable.RangeView_poi2G, 9)
+        poi5G = a.getInt (R.styleable.RangeView_poi5G, 8)
         a.recycle()
         // In index mode the starting position comes from the attribute; assigning it runs the
         // index setup.
@@ -105,13 +103,13 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun dispatchValues(cMul: Float, mMul: Float, xMul: Float, sMul: Float) {
         // Outside 2G every multiplier is scaled by 10, e.g. 0.8 becomes 8.
-        val weterMultiplier = if (use2G) 1 else 10
+        val bandMultiplier = if (use2G) 1 else 10
         listener?.apply {
             onRangeChanged(
-                    weterMultiplier * cMul,
-                    weterMultiplier * mMul,
-                    weterMultiplier * xMul,
-                    weterMultiplier * sMul
+                    bandMultiplier * cMul,
+                    bandMultiplier * mMul,
+                    bandMultiplier * xMul,
+                    bandMultiplier * sMul
             )
         }
     }
@@ -285,7 +283,7 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         this.use2G = use2G
         // Switching bands resets the position to that band's default index and refreshes the
         // handlers.
-        perPosition = if (use2G) defaultPoi else fallbackPoi
+        perPosition = if (use2G) poi2G else poi5G
         currentPoi = perPosition
 
         setupClickListeners()
