@@ -33,19 +33,19 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
 
     public List<String> items;
 
-    public PdfAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, List list, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public PdfAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, List list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
         // When bit 8 of the mask is set, a fresh match-parent width, wrap-content height params
         // replaces the passed one, so callers may pass null there.
-        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.activity = fragmentActivity;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
         this.selectedPosition = -1;
         // The size call throws on a null list before it is stored; the list is held by reference,
         // not copied.
@@ -54,7 +54,7 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
         return new AdapterViewHolder(inflate);

@@ -44,18 +44,18 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
         this.callback = callback;
     }
 
-    public RatingAdapter(Context context, LayoutHelper helper, ArrayList ratings, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public RatingAdapter(Context context, LayoutHelper helper, ArrayList ratings, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
         // Bit 8 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
-        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(helper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.context = context;
         this.layoutHelper = helper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
         // A null list leaves ratings null; binding then skips all work, but getItemCount throws.
         if (ratings != null) {
             ratings.size();
@@ -64,7 +64,7 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter((Object)parent, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_rating, parent, false);
         return new AdapterViewHolder(inflate);

@@ -26,23 +26,23 @@ public final class RatingHeadAdapter extends DelegateAdapter.Adapter {
         this(context, layoutHelper, null, 4);
     }
 
-    public RatingHeadAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public RatingHeadAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 4 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
         // This adapter takes bit 4 of the mask, not bit 8, because it has one argument fewer
         // before the params.
-        layoutParams2 = (i & 4) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 4) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.context = context;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_rating_head, parent, false);
         return new AdapterViewHolder(inflate);

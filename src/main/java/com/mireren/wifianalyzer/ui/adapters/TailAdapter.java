@@ -25,21 +25,21 @@ public final class TailAdapter extends DelegateAdapter.Adapter {
 
     public final String message;
 
-    public TailAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public TailAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
         // Bit 8 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
-        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
         // The message must be non-null; it is fixed for the adapter's lifetime.
         Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.activity = fragmentActivity;
         this.layoutHelper = layoutHelper;
         this.message = message;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class TailAdapter extends DelegateAdapter.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_tail, parent, false);
         return new AdapterViewHolder(inflate);

@@ -45,17 +45,17 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
     public final Lazy viewModel;
     public int selectedPosition;
 
-    public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList arrayList, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
-        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.activity = fragmentActivity;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
         this.selectedPosition = -1;
         // The view model is resolved lazily through the adapter on first use, which happens on the
         // next line.
@@ -66,14 +66,14 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
         // The observer is tied to the activity's lifecycle and is removed when the activity is
         // destroyed.
         getViewModel().selectedScanResult.observe(fragmentActivity, ScanResultObserver.INSTANCE);
-        arrayList.size();
-        this.wifiList = arrayList;
+        list.size();
+        this.wifiList = list;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new AdapterViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_wifiinfo, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new AdapterViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_wifiinfo, parent, false));
     }
 
 

@@ -24,10 +24,10 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
     public boolean enabled;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
-        return new AdapterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_wifi_switch, viewGroup, false));
+        return new AdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wifi_switch, parent, false));
     }
 
     @Override

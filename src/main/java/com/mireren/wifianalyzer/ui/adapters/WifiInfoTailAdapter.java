@@ -30,22 +30,22 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
 
     public PageActionListener listener;
 
-    public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 4 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
         // Bit 4 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
-        layoutParams2 = (i & 4) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 4) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.context = context;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
         return new AdapterViewHolder(inflate);
