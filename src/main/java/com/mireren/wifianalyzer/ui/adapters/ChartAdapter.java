@@ -43,10 +43,10 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.messages = mapPIC;
-        // Bit 8 selects full-width, wrap-height params (-1, -2). Otherwise the layoutParams
+        // Bit 8 selects full-width, wrap-height params. Otherwise the layoutParams
         // argument is kept.
         if ((flags & 8) != 0) {
-            layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         this.layoutParams = layoutParams;
         tag = ChartAdapter.class.getSimpleName();

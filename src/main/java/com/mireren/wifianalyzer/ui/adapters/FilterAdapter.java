@@ -57,7 +57,7 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
         // Bit 8 selects full-width, wrap-height params. Otherwise the params are null, and the
         // passed params are ignored.
         if ((flags & 8) != 0) {
-            layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams = null;
         }

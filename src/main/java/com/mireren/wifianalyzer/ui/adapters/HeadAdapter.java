@@ -45,7 +45,7 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
         // This adapter tests bit 4, not bit 8 as the other adapters do, before choosing
         // full-width, wrap-height params; without it the passed params are kept.
         if ((flags & 4) != 0) {
-            layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         this.context = context;

@@ -35,7 +35,7 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
 
     public PdfAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, List list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // When bit 8 of the mask is set, a fresh match-parent width, wrap-content height params
         // replaces the passed one, so callers may pass null there.
         params = (flags & 8) != 0 ? params : layoutParams;

@@ -46,7 +46,7 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
 
     public RatingAdapter(Context context, LayoutHelper helper, ArrayList ratings, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Bit 8 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
         params = (flags & 8) != 0 ? params : layoutParams;

@@ -28,7 +28,7 @@ public final class RatingHeadAdapter extends DelegateAdapter.Adapter {
 
     public RatingHeadAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 4 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This adapter takes bit 4 of the mask, not bit 8, because it has one argument fewer
         // before the params.
         params = (flags & 4) != 0 ? params : layoutParams;

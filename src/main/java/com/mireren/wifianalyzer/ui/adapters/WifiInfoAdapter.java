@@ -47,7 +47,7 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
 
     public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");

@@ -36,7 +36,7 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
         Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
         View view = adapterViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

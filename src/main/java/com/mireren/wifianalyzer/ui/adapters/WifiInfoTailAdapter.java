@@ -32,7 +32,7 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
 
     public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 4 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Bit 4 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
         params = (flags & 4) != 0 ? params : layoutParams;
