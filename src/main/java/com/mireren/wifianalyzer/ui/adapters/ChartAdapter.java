@@ -34,15 +34,15 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
     public final FragmentActivity context;
     public final LayoutHelper layoutHelper;
     public final VirtualLayoutManager.LayoutParams layoutParams;
-    public final List<String> messages;
+    public final List<String> picturePaths;
 
     public LineView lineView;
     public BarView barView;
 
-    public ChartAdapter(@NotNull FragmentActivity context, LayoutHelper layoutHelper, @NotNull List<String> mapPIC , VirtualLayoutManager.LayoutParams layoutParams,int flags) {
+    public ChartAdapter(@NotNull FragmentActivity context, LayoutHelper layoutHelper, @NotNull List<String> picturePaths , VirtualLayoutManager.LayoutParams layoutParams,int flags) {
         this.context = context;
         this.layoutHelper = layoutHelper;
-        this.messages = mapPIC;
+        this.picturePaths = picturePaths;
         // Bit 8 selects full-width, wrap-height params. Otherwise the layoutParams
         // argument is kept.
         if ((flags & 8) != 0) {
@@ -87,15 +87,15 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         this.barView = (BarView) holder.itemView.findViewById(R.id.head_barView);
 
         // The first entry, when present, is the line chart image path.
-        String lineI = messages.size() >=1 ?messages.get(0):"";
-        if (new File(lineI).exists()) {
+        String linePath = picturePaths.size() >=1 ?picturePaths.get(0):"";
+        if (new File(linePath).exists()) {
             Log.e(tag,"line existe");
             // The live chart is hidden, not removed, so the image takes its place without shifting
             // the layout.
             if(lineView != null)
                 lineView.setVisibility(View.INVISIBLE);
             lineImage.setVisibility(View.VISIBLE);
-            Bitmap lineBitmap = BitmapFactory.decodeFile(lineI);
+            Bitmap lineBitmap = BitmapFactory.decodeFile(linePath);
             lineImage.setData(lineBitmap);
         }else{
             // Live data is drawn only when both the shared chart state and the view are present.
@@ -103,10 +103,10 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         }
 
         // The second entry, when present, is the bar chart image path.
-        String barI = messages.size() >=2 ? messages.get(1):"";
-        if (new File(barI).exists()) {
+        String barPath = picturePaths.size() >=2 ? picturePaths.get(1):"";
+        if (new File(barPath).exists()) {
             Log.e(tag,"bar existe");
-            Bitmap barBitmap = BitmapFactory.decodeFile(barI);
+            Bitmap barBitmap = BitmapFactory.decodeFile(barPath);
             barImage.setData(barBitmap);
             if(barView != null) barView.setVisibility(View.INVISIBLE);
             barImage.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
 
     // 选中了的色板索引
     public int selectedIndex = -1;
-    public final Lazy lazyHelper;
+    public final Lazy viewModelLazy;
 
     public ColorAdapter(@NotNull FragmentActivity context, LayoutHelper layoutHelper, @NotNull ArrayList<Integer> list , VirtualLayoutManager.LayoutParams layoutParams,int flags) {
         this.context = context;
@@ -64,7 +64,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
 
 
         // The view model is resolved only on first use, not while the adapter is built.
-        lazyHelper = LazyKt.lazy(new ColorViewModelLazy(this));
+        viewModelLazy = LazyKt.lazy(new ColorViewModelLazy(this));
 
         int size = list.size();
         this.colors = list;
@@ -106,8 +106,8 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
             AppCompatImageView color = (AppCompatImageView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_color);
             TextView poi = (TextView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_poi);
 
-            Integer it = colors.get(position);
-            if (color != null) color.setBackgroundColor(it);
+            Integer colorValue = colors.get(position);
+            if (color != null) color.setBackgroundColor(colorValue);
             // Labels are one-based: position 0 shows "1".
             if (poi != null) poi.setText(String.valueOf(position + 1));
             // 把选中的色板加个框。

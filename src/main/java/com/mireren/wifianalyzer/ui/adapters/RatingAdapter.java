@@ -103,30 +103,30 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
             ArrayList<OverLapData> ratingList = this.ratings;
             if(ratingList != null){
 
-                OverLapData rates = ratingList.get(position);
-                if(rates != null){
+                OverLapData rating = ratingList.get(position);
+                if(rating != null){
 
                     TextView name = adapterViewHolder.itemView.findViewById(R.id.ssidmac);
                     if (name != null) {
                         // String.valueOf turns a null channel into the text "null", though the row
                         // is hidden then.
-                        name.setText(String.valueOf(rates.channel));
+                        name.setText(String.valueOf(rating.channel));
                     }
 
                     TextView rate = adapterViewHolder.itemView.findViewById(R.id.rate);
-                    String rateText = StringUtils.appendIntAndString(new StringBuilder(), rates.rate, " %");
+                    String rateText = StringUtils.appendIntAndString(new StringBuilder(), rating.rate, " %");
                     if (rate != null) {
                         rate.setText(rateText);
                     }
 
                     TextView accessPoint = adapterViewHolder.itemView.findViewById(R.id.accessPoint);
-                    String ap = rates.accessPoint + " APs";
+                    String ap = rating.accessPoint + " APs";
                     if (accessPoint != null) {
                         accessPoint.setText(ap);
                     }
 
                     TextView overLap = adapterViewHolder.itemView.findViewById(R.id.overLap);
-                    String ol = rates.overLap + " APs";
+                    String ol = rating.overLap + " APs";
                     if (overLap != null) {
                         overLap.setText(ol);
                     }
@@ -136,16 +136,16 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
                     // the low part (51 to 74, or below 25) is drawn as secondary progress with
                     // primary 0, the rest as primary. For example 60 shows secondary 60, 80 shows
                     // primary 80, 10 shows secondary 10.
-                    if (rates.rate > 50) {
+                    if (rating.rate > 50) {
                         if (progressBar != null) {
                             progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progressbar_horizontal_2));
                         }
-                        if (rates.rate < 75) {
+                        if (rating.rate < 75) {
                             if (progressBar != null) {
                                 progressBar.setProgress(0);
                             }
                             if (progressBar != null) {
-                                progressBar.setSecondaryProgress(rates.rate);
+                                progressBar.setSecondaryProgress(rating.rate);
                                 // The early returns end the bind here; nothing follows the bar
                                 // setup, so they skip no other work.
                                 return;
@@ -153,7 +153,7 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
                             return;
                         }
                         if (progressBar != null) {
-                            progressBar.setProgress(rates.rate);
+                            progressBar.setProgress(rating.rate);
                         }
                         if (progressBar != null) {
                             progressBar.setSecondaryProgress(0);
@@ -162,18 +162,18 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
                         if (progressBar != null) {
                             progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progressbar_horizontal_3));
                         }
-                        if (rates.rate < 25) {
+                        if (rating.rate < 25) {
                             if (progressBar != null) {
                                 progressBar.setProgress(0);
                             }
                             if (progressBar != null) {
-                                progressBar.setSecondaryProgress(rates.rate);
+                                progressBar.setSecondaryProgress(rating.rate);
                                 return;
                             }
                             return;
                         }
                         if (progressBar != null) {
-                            progressBar.setProgress(rates.rate);
+                            progressBar.setProgress(rating.rate);
                         }
                         if (progressBar != null) {
                             progressBar.setSecondaryProgress(0);
