@@ -69,7 +69,7 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
             // never keeps a stale position.
             itemView.setOnClickListener(new PdfSelectListener(this, position));
         }
-        String str = items.get(position);
+        String fileName = items.get(position);
         if (adapterViewHolder != null) {
             // Both branches set a color, so a recycled view never keeps the highlight of its
             // previous row.
@@ -81,7 +81,7 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
 
             TextView textView = adapterViewHolder.itemView.findViewById(R.id.pdf_content);
             Intrinsics.checkNotNullExpressionValue(textView, "content");
-            textView.setText(str);
+            textView.setText(fileName);
         }
 
     }

@@ -90,10 +90,10 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
             ScanResult scanResult = wifiInfoData.scanResult;
             if (scanResult != null) {
                 adapterViewHolder.itemView.setOnLongClickListener(new WifiLongClickListener(scanResult, wifiInfoData, adapterViewHolder, this, position));
-                String str = scanResult.BSSID;
+                String rowBssid = scanResult.BSSID;
 
                 // highlight the entry whose BSSID matches the selected scan result
-                if (!Intrinsics.areEqual(str, getViewModel().selectedScanResult.getValue() == null ? null : getViewModel().selectedScanResult.getValue().BSSID)) {
+                if (!Intrinsics.areEqual(rowBssid, getViewModel().selectedScanResult.getValue() == null ? null : getViewModel().selectedScanResult.getValue().BSSID)) {
                     adapterViewHolder.itemView.setBackgroundResource(R.drawable.border_bg);
                 } else {
                     // selectedPosition is only ever set here, never reset, so after the selection
@@ -112,22 +112,22 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
                 }
                 TextView textView = adapterViewHolder.itemView.findViewById(R.id.textView);
                 if (textView != null) {
-                    String str2 = scanResult.BSSID;
-                    WifiInfo value = getViewModel().connectionData.getValue();
-                    String bssid = value == null ? null : value.getBSSID();
+                    String scanBssid = scanResult.BSSID;
+                    WifiInfo connection = getViewModel().connectionData.getValue();
+                    String connectedBssid = connection == null ? null : connection.getBSSID();
                     // A row reads as connected only when its BSSID equals the current connection's
                     // BSSID; otherwise it shows the unconnected string.
-                    String string = Intrinsics.areEqual(str2, bssid) ? getViewModel().connectState : activity.getString(R.string.unconnected);
+                    String state = Intrinsics.areEqual(scanBssid, connectedBssid) ? getViewModel().connectState : activity.getString(R.string.unconnected);
 
                     SpanUtils spanUtils = new SpanUtils();
-                    String str3 = scanResult.SSID;
-                    Intrinsics.checkNotNullExpressionValue(str3, "this.SSID");
-                    String str4 = scanResult.capabilities;
-                    Intrinsics.checkNotNullExpressionValue(str4, "this.capabilities");
+                    String ssid = scanResult.SSID;
+                    Intrinsics.checkNotNullExpressionValue(ssid, "this.SSID");
+                    String capabilities = scanResult.capabilities;
+                    Intrinsics.checkNotNullExpressionValue(capabilities, "this.capabilities");
                     Integer color = wifiInfoData.color;
                     // Every WifiData with a scan result must carry a color, or this bind throws.
                     Intrinsics.checkNotNull(color);
-                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(str3, str4, getViewModel().ssidDisplayFlag)).setForegroundColor(color).append(string).create());
+                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(ssid, capabilities, getViewModel().ssidDisplayFlag)).setForegroundColor(color).append(state).create());
                     return;
                 }
                 return;

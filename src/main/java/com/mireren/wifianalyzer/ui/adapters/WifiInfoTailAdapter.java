@@ -55,16 +55,16 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
     public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
         AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
         if (adapterViewHolder != null) {
-            TextView textView = adapterViewHolder.itemView.findViewById(R.id.Connect);
+            TextView connectView = adapterViewHolder.itemView.findViewById(R.id.Connect);
             View itemView = adapterViewHolder.itemView;
-            TextView textView2 = (TextView) itemView.findViewById(R.id.Disconnect);
-            if (textView != null) {
+            TextView disconnectView = (TextView) itemView.findViewById(R.id.Disconnect);
+            if (connectView != null) {
                 // Listeners are made with the adapter, not with listener, so a listener assigned
                 // after binding is still used on click.
-                textView.setOnClickListener(new TailIncrementListener(this));
+                connectView.setOnClickListener(new TailIncrementListener(this));
             }
-            if (textView2 != null) {
-                textView2.setOnClickListener(new TailDecrementListener(this));
+            if (disconnectView != null) {
+                disconnectView.setOnClickListener(new TailDecrementListener(this));
             }
         }
     }
