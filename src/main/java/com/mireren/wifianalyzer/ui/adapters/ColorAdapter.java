@@ -101,10 +101,10 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
     public void onBindViewHolderWithOffset(@NotNull AdapterViewHolder holder, int position, int offsetTotal) {
         // Data is bound here rather than in onBindViewHolder, which only sets the layout params.
         if (holder instanceof AdapterViewHolder) {
-            ((AdapterViewHolder) holder).itemView.setOnClickListener( new ColorClickListener(this,position, holder));
+            holder.itemView.setOnClickListener( new ColorClickListener(this,position, holder));
 
-            AppCompatImageView color = (AppCompatImageView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_color);
-            TextView poi = (TextView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_poi);
+            AppCompatImageView color = (AppCompatImageView) holder.itemView.findViewById(R.id.color_color);
+            TextView poi = (TextView) holder.itemView.findViewById(R.id.color_poi);
 
             Integer colorValue = colors.get(position);
             if (color != null) color.setBackgroundColor(colorValue);
@@ -113,10 +113,10 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
             // 把选中的色板加个框。
             if (selectedIndex == position) {
                 if (poi != null) poi.setTextColor(Color.WHITE);
-                ((AdapterViewHolder) holder).itemView.setPadding(10, 10, 10, 10);
+                holder.itemView.setPadding(10, 10, 10, 10);
             } else {
                 if (poi != null) poi.setTextColor(Color.BLACK);
-                ((AdapterViewHolder) holder).itemView.setPadding(0, 0, 0, 0);
+                holder.itemView.setPadding(0, 0, 0, 0);
             }
         }
 

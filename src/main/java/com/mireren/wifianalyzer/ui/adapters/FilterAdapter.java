@@ -122,14 +122,14 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
     @Override
     public void onBindViewHolderWithOffset(@NotNull AdapterViewHolder holder, int position, int offsetTotal) {
         if (holder instanceof AdapterViewHolder) {
-            TextView name = (TextView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.filter_name);
-            CheckBox checkBox = (CheckBox) ((AdapterViewHolder) holder).itemView.findViewById(R.id.filter_checkbox);
+            TextView name = (TextView) holder.itemView.findViewById(R.id.filter_name);
+            CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.filter_checkbox);
 
             // 绑定数据前先移除监听
             checkBox.setOnCheckedChangeListener(null);
             // Rows without a ScanResult get a null key here and are skipped below, so their
             // checkbox keeps whatever state it had.
-            String addressBssid = ((WifiData)(scanResults.get(position))).scanResult != null ?((WifiData)(scanResults.get(position))).scanResult.BSSID:null;
+            String addressBssid = scanResults.get(position).scanResult != null ? scanResults.get(position).scanResult.BSSID:null;
 
             Log.e(tag, StringUtils.newBuilderFromTwo(addressBssid,",  ").append(checkedStates.get(addressBssid)).toString());
 
@@ -148,12 +148,12 @@ public final class FilterAdapter extends DelegateAdapter.Adapter<AdapterViewHold
                 name.setText(spanUtils.create());
 
                 // A missing entry counts as unchecked.
-                checkBox.setChecked(Intrinsics.areEqual((Object)((Boolean)(checkedStates.get(item.BSSID))),true));
+                checkBox.setChecked(Intrinsics.areEqual(checkedStates.get(item.BSSID),true));
 
                 // 把这句放到绑定好数据之后执行。
                 checkBox.setOnCheckedChangeListener(new FilterCheckListener(item, name,checkBox,this,holder,position));
 
-                ((AdapterViewHolder) holder).itemView.setOnClickListener(new CheckBoxToggleListener(name,checkBox,this,holder,position));
+                holder.itemView.setOnClickListener(new CheckBoxToggleListener(name,checkBox,this,holder,position));
             }
         }
         Log.e(tag,StringUtils.newBuilder("mapsize ").append(checkedStates.size()).toString());

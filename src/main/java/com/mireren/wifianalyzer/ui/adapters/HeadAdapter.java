@@ -100,15 +100,14 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
             WifiInfo wifiInfo =  getViewModel().connectionData.getValue();
 
             if(wifiInfo != null ){
-                WifiInfo obj = wifiInfo;
                 String connected = context.getString(R.string.connected_);
-                String ssid = obj.getSSID();
+                String ssid = wifiInfo.getSSID();
                 // The surrounding quotes are stripped from the SSID, e.g. "Home" becomes Home.
                 String text = connected + " " + StringsKt.replace(ssid, "\"", "", false);
                 textView.setText(text);
 
 
-                combineView.updateNetworkInfo(obj, getViewModel().dhcpInfo,getViewModel().connectState);
+                combineView.updateNetworkInfo(wifiInfo, getViewModel().dhcpInfo,getViewModel().connectState);
             }
         }
 
@@ -185,7 +184,7 @@ public final class HeadAdapter extends DelegateAdapter.Adapter<AdapterViewHolder
         }
 
         public HeadData() {
-            this((String)null,(String) null, (String)null, (String)null, (String)null, 31);
+            this(null, null, null, null, null, 31);
         }
         @NotNull
         @Override
