@@ -57,20 +57,20 @@ class AccessAdapter(
 	var scanResults: List<ScanResult> = list
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val holderMap = holder as AdapterViewHolder
+		val viewHolder = holder as AdapterViewHolder
 		// Each item gets its own copy of the shared params instead of all rows holding the same
 		// instance.
-		holderMap.itemView.setLayoutParams(VirtualLayoutManager.LayoutParams(mLayoutParams))
+		viewHolder.itemView.setLayoutParams(VirtualLayoutManager.LayoutParams(mLayoutParams))
 
-		val accId = holderMap.itemView.findViewById<TextView>(R.id.acc_id)
-		val accDistance = holderMap.itemView.findViewById<TextView>(R.id.acc_distance)
-		val accLevelBar = holderMap.itemView.findViewById<ProgressBar>(R.id.acc_levelBar)
-		val accDbm = holderMap.itemView.findViewById<TextView>(R.id.acc_dbm)
-		val wifiView = holderMap.itemView.findViewById<ImageView>(R.id.acc_wifiView)
-		val accChannel = holderMap.itemView.findViewById<TextView>(R.id.acc_channel)
-		val accEncrypt = holderMap.itemView.findViewById<TextView>(R.id.acc_encrypt)
-		val arrow = holderMap.itemView.findViewById<ImageView>(R.id.arrow)
-		val accRecyclerView = holderMap.itemView.findViewById<RecyclerView>(R.id.acc_recyclerView)
+		val accId = viewHolder.itemView.findViewById<TextView>(R.id.acc_id)
+		val accDistance = viewHolder.itemView.findViewById<TextView>(R.id.acc_distance)
+		val accLevelBar = viewHolder.itemView.findViewById<ProgressBar>(R.id.acc_levelBar)
+		val accDbm = viewHolder.itemView.findViewById<TextView>(R.id.acc_dbm)
+		val wifiView = viewHolder.itemView.findViewById<ImageView>(R.id.acc_wifiView)
+		val accChannel = viewHolder.itemView.findViewById<TextView>(R.id.acc_channel)
+		val accEncrypt = viewHolder.itemView.findViewById<TextView>(R.id.acc_encrypt)
+		val arrow = viewHolder.itemView.findViewById<ImageView>(R.id.arrow)
+		val accRecyclerView = viewHolder.itemView.findViewById<RecyclerView>(R.id.acc_recyclerView)
 
 		// Holds the expanded/collapsed flag shared with ExpandClickListener. It is reset to
 		// collapsed on every bind.
@@ -107,7 +107,7 @@ class AccessAdapter(
 				adapters.add(AccessAdapter(mContext, linearLayoutHelper, list, true))
 				subAdapter.setAdapters(adapters)
 
-				holderMap.itemView.setOnClickListener(
+				viewHolder.itemView.setOnClickListener(
 					ExpandClickListener(
 						list,
 						arrow,
@@ -121,13 +121,13 @@ class AccessAdapter(
 						accId,
 						accChannel,
 						this,
-						holderMap,
+						viewHolder,
 						position
 					)
 				)
 			}
 
-		} else holderMap.itemView.setOnClickListener(null)
+		} else viewHolder.itemView.setOnClickListener(null)
 		// dbm
 		accDbm.text = "${scanResult.level} dBm"
 
@@ -139,7 +139,7 @@ class AccessAdapter(
 		capabilities = if (!viewModel.showRawCapabilities) {
 			val strBuilder = StringBuilder()
 			if (capabilities != null) {
-				val cap = capabilities!!.uppercase(Locale.getDefault())
+				val cap = capabilities.uppercase(Locale.getDefault())
 				if (cap.contains("WPA")) {
 					strBuilder.append("[WPA]")
 				}
@@ -180,7 +180,7 @@ class AccessAdapter(
 			appendLine(if (!expand) "${scanResult.frequency} MHz" else "...")
 			// Channel width is only shown on API 23 and above, where ScanResult exposes it, and
 			// only for single rows.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!expand) {
 					append(scanResult.channelWidth())
 				}
