@@ -42,7 +42,7 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
     public final VirtualLayoutManager.LayoutParams layoutParams;
 
     public ArrayList<WifiData> wifiList;
-    public final Lazy viewModel;
+    public final Lazy viewModelLazy;
     public int selectedPosition;
 
     public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
@@ -59,7 +59,7 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
         this.selectedPosition = -1;
         // The view model is resolved lazily through the adapter on first use, which happens on the
         // next line.
-        this.viewModel = LazyKt.lazy(new WifiInfoViewModelLazy(this));
+        this.viewModelLazy = LazyKt.lazy(new WifiInfoViewModelLazy(this));
         // The selection is cleared on every construction, so a new adapter starts with no row
         // highlighted.
         getViewModel().selectedScanResult.setValue(null);
@@ -159,6 +159,6 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
      * Casts the lazily created value; the first call creates the view model.
      */
     public final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel.getValue();
+        return (MainViewModel) this.viewModelLazy.getValue();
     }
 }
