@@ -56,8 +56,8 @@ public final class PdfAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
-        return new AdapterViewHolder(inflate);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
+        return new AdapterViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class RatingAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter((Object)parent, "parent");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_rating, parent, false);
-        return new AdapterViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_rating, parent, false);
+        return new AdapterViewHolder(view);
     }
 
 

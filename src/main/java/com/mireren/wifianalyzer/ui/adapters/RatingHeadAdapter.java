@@ -44,8 +44,8 @@ public final class RatingHeadAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_rating_head, parent, false);
-        return new AdapterViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_rating_head, parent, false);
+        return new AdapterViewHolder(view);
     }
 
 

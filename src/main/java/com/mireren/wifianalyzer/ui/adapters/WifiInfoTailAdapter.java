@@ -47,8 +47,8 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
-        return new AdapterViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
+        return new AdapterViewHolder(view);
     }
 
     @Override
