@@ -43,7 +43,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
 
     // 选中了的色板索引
     public int selectedIndex = -1;
-    public final Lazy lazyHelper;
+    public final Lazy viewModelLazy;
 
     public ColorAdapter(@NotNull FragmentActivity context, LayoutHelper layoutHelper, @NotNull ArrayList<Integer> list , VirtualLayoutManager.LayoutParams layoutParams,int flags) {
         this.context = context;
@@ -52,7 +52,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
         // Bit 8 selects full-width, wrap-height params. Otherwise the params are null, and the
         // passed params are ignored.
         if ((flags & 8) != 0) {
-            layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams = null;
         }
@@ -64,7 +64,7 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
 
 
         // The view model is resolved only on first use, not while the adapter is built.
-        lazyHelper = LazyKt.lazy(new ColorViewModelLazy(this));
+        viewModelLazy = LazyKt.lazy(new ColorViewModelLazy(this));
 
         int size = list.size();
         this.colors = list;
@@ -101,22 +101,22 @@ public final class ColorAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
     public void onBindViewHolderWithOffset(@NotNull AdapterViewHolder holder, int position, int offsetTotal) {
         // Data is bound here rather than in onBindViewHolder, which only sets the layout params.
         if (holder instanceof AdapterViewHolder) {
-            ((AdapterViewHolder) holder).itemView.setOnClickListener( new ColorClickListener(this,position, holder));
+            holder.itemView.setOnClickListener( new ColorClickListener(this,position, holder));
 
-            AppCompatImageView color = (AppCompatImageView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_color);
-            TextView poi = (TextView) ((AdapterViewHolder) holder).itemView.findViewById(R.id.color_poi);
+            AppCompatImageView color = (AppCompatImageView) holder.itemView.findViewById(R.id.color_color);
+            TextView poi = (TextView) holder.itemView.findViewById(R.id.color_poi);
 
-            Integer it = colors.get(position);
-            if (color != null) color.setBackgroundColor(it);
+            Integer colorValue = colors.get(position);
+            if (color != null) color.setBackgroundColor(colorValue);
             // Labels are one-based: position 0 shows "1".
             if (poi != null) poi.setText(String.valueOf(position + 1));
             // 把选中的色板加个框。
             if (selectedIndex == position) {
                 if (poi != null) poi.setTextColor(Color.WHITE);
-                ((AdapterViewHolder) holder).itemView.setPadding(10, 10, 10, 10);
+                holder.itemView.setPadding(10, 10, 10, 10);
             } else {
                 if (poi != null) poi.setTextColor(Color.BLACK);
-                ((AdapterViewHolder) holder).itemView.setPadding(0, 0, 0, 0);
+                holder.itemView.setPadding(0, 0, 0, 0);
             }
         }
 

@@ -42,38 +42,38 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
     public final VirtualLayoutManager.LayoutParams layoutParams;
 
     public ArrayList<WifiData> wifiList;
-    public final Lazy viewModel;
+    public final Lazy viewModelLazy;
     public int selectedPosition;
 
-    public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList arrayList, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public WifiInfoAdapter(FragmentActivity fragmentActivity, LayoutHelper layoutHelper, ArrayList list, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 8 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
-        layoutParams2 = (i & 8) != 0 ? layoutParams2 : layoutParams;
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params = (flags & 8) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(fragmentActivity, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.activity = fragmentActivity;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
         this.selectedPosition = -1;
         // The view model is resolved lazily through the adapter on first use, which happens on the
         // next line.
-        this.viewModel = LazyKt.lazy(new WifiInfoViewModelLazy(this));
+        this.viewModelLazy = LazyKt.lazy(new WifiInfoViewModelLazy(this));
         // The selection is cleared on every construction, so a new adapter starts with no row
         // highlighted.
         getViewModel().selectedScanResult.setValue(null);
         // The observer is tied to the activity's lifecycle and is removed when the activity is
         // destroyed.
         getViewModel().selectedScanResult.observe(fragmentActivity, ScanResultObserver.INSTANCE);
-        arrayList.size();
-        this.wifiList = arrayList;
+        list.size();
+        this.wifiList = list;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new AdapterViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_wifiinfo, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new AdapterViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_wifiinfo, parent, false));
     }
 
 
@@ -90,10 +90,10 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
             ScanResult scanResult = wifiInfoData.scanResult;
             if (scanResult != null) {
                 adapterViewHolder.itemView.setOnLongClickListener(new WifiLongClickListener(scanResult, wifiInfoData, adapterViewHolder, this, position));
-                String str = scanResult.BSSID;
+                String rowBssid = scanResult.BSSID;
 
                 // highlight the entry whose BSSID matches the selected scan result
-                if (!Intrinsics.areEqual(str, getViewModel().selectedScanResult.getValue() == null ? null : getViewModel().selectedScanResult.getValue().BSSID)) {
+                if (!Intrinsics.areEqual(rowBssid, getViewModel().selectedScanResult.getValue() == null ? null : getViewModel().selectedScanResult.getValue().BSSID)) {
                     adapterViewHolder.itemView.setBackgroundResource(R.drawable.border_bg);
                 } else {
                     // selectedPosition is only ever set here, never reset, so after the selection
@@ -112,22 +112,22 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
                 }
                 TextView textView = adapterViewHolder.itemView.findViewById(R.id.textView);
                 if (textView != null) {
-                    String str2 = scanResult.BSSID;
-                    WifiInfo value = getViewModel().connectionData.getValue();
-                    String bssid = value == null ? null : value.getBSSID();
+                    String scanBssid = scanResult.BSSID;
+                    WifiInfo connection = getViewModel().connectionData.getValue();
+                    String connectedBssid = connection == null ? null : connection.getBSSID();
                     // A row reads as connected only when its BSSID equals the current connection's
                     // BSSID; otherwise it shows the unconnected string.
-                    String string = Intrinsics.areEqual(str2, bssid) ? getViewModel().connectState : activity.getString(R.string.unconnected);
+                    String state = Intrinsics.areEqual(scanBssid, connectedBssid) ? getViewModel().connectState : activity.getString(R.string.unconnected);
 
                     SpanUtils spanUtils = new SpanUtils();
-                    String str3 = scanResult.SSID;
-                    Intrinsics.checkNotNullExpressionValue(str3, "this.SSID");
-                    String str4 = scanResult.capabilities;
-                    Intrinsics.checkNotNullExpressionValue(str4, "this.capabilities");
+                    String ssid = scanResult.SSID;
+                    Intrinsics.checkNotNullExpressionValue(ssid, "this.SSID");
+                    String capabilities = scanResult.capabilities;
+                    Intrinsics.checkNotNullExpressionValue(capabilities, "this.capabilities");
                     Integer color = wifiInfoData.color;
                     // Every WifiData with a scan result must carry a color, or this bind throws.
                     Intrinsics.checkNotNull(color);
-                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(str3, str4, getViewModel().ssidDisplayFlag)).setForegroundColor(color).append(string).create());
+                    textView.setText(spanUtils.appendLine(WifiUtils.getSecurityLabel(ssid, capabilities, getViewModel().ssidDisplayFlag)).setForegroundColor(color).append(state).create());
                     return;
                 }
                 return;
@@ -159,6 +159,6 @@ public final class WifiInfoAdapter extends DelegateAdapter.Adapter {
      * Casts the lazily created value; the first call creates the view model.
      */
     public final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel.getValue();
+        return (MainViewModel) this.viewModelLazy.getValue();
     }
 }

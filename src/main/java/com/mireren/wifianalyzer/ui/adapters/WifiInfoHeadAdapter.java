@@ -24,10 +24,10 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
     public boolean enabled;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
-        return new AdapterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_wifi_switch, viewGroup, false));
+        return new AdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wifi_switch, parent, false));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WifiInfoHeadAdapter extends DelegateAdapter.Adapter {
         Intrinsics.checkNotNullParameter(adapterViewHolder, "holder");
         View view = adapterViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        view.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -30,41 +30,41 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
 
     public PageActionListener listener;
 
-    public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int i) {
+    public WifiInfoTailAdapter(Context context, LayoutHelper layoutHelper, VirtualLayoutManager.LayoutParams layoutParams, int flags) {
         // bit 4 of the mask selects the default layout params
-        VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(-1, -2);
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Bit 4 of the mask replaces the passed params with match-parent width, wrap-content
         // height.
-        layoutParams2 = (i & 4) != 0 ? layoutParams2 : layoutParams;
+        params = (flags & 4) != 0 ? params : layoutParams;
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(layoutHelper, "mLayoutHelper");
-        Intrinsics.checkNotNullParameter(layoutParams2, "mLayoutParams");
+        Intrinsics.checkNotNullParameter(params, "mLayoutParams");
         this.context = context;
         this.layoutHelper = layoutHelper;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = params;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
-        return new AdapterViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_wifiinfo_tail, parent, false);
+        return new AdapterViewHolder(view);
     }
 
     @Override
     public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
         AdapterViewHolder adapterViewHolder = (AdapterViewHolder) holder;
         if (adapterViewHolder != null) {
-            TextView textView = adapterViewHolder.itemView.findViewById(R.id.Connect);
+            TextView connectView = adapterViewHolder.itemView.findViewById(R.id.Connect);
             View itemView = adapterViewHolder.itemView;
-            TextView textView2 = (TextView) itemView.findViewById(R.id.Disconnect);
-            if (textView != null) {
+            TextView disconnectView = (TextView) itemView.findViewById(R.id.Disconnect);
+            if (connectView != null) {
                 // Listeners are made with the adapter, not with listener, so a listener assigned
                 // after binding is still used on click.
-                textView.setOnClickListener(new TailIncrementListener(this));
+                connectView.setOnClickListener(new TailIncrementListener(this));
             }
-            if (textView2 != null) {
-                textView2.setOnClickListener(new TailDecrementListener(this));
+            if (disconnectView != null) {
+                disconnectView.setOnClickListener(new TailDecrementListener(this));
             }
         }
     }
