@@ -2,6 +2,7 @@ package com.mireren.wifianalyzer;
 
 import android.net.wifi.ScanResult;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class ReportActivity extends BaseActivity {
         HeadAdapter headAdapter = new HeadAdapter(this, new SingleLayoutHelper(), null, 4);
         chartAdapter = new ChartAdapter(this, new SingleLayoutHelper(), chartImagePaths, null, 8);
         AccessAdapter accessAdapter = new AccessAdapter(this, new LinearLayoutHelper(), reportList, false,
-                new VirtualLayoutManager.LayoutParams(-1, -2));
+                new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TailAdapter tailAdapter = new TailAdapter(this, new SingleLayoutHelper(), getString(R.string.report_tail), null, 8);
         shotParams.add(headAdapter);
         shotParams.add(chartAdapter);

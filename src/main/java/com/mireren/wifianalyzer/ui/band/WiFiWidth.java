@@ -20,7 +20,7 @@ public enum WiFiWidth {
      * The width a scan result reports (its CHANNEL_WIDTH_* in this order); 20 MHz before API 23.
      */
     public static WiFiWidth getWiFiWidth(ScanResult result) {
-        if (Build.VERSION.SDK_INT < 23 || result.channelWidth < 0 || result.channelWidth >= values().length) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || result.channelWidth < 0 || result.channelWidth >= values().length) {
             return MHZ_20;
         }
         return values()[result.channelWidth];

@@ -345,7 +345,7 @@ class ThirdFragment : Fragment() {
                             binding!!.centerRange.currentValue,
                             binding!!.resolutionRange.currentValue,
                             scanResult?.frequency ?: 0,
-                            getChannelWidth(if (Build.VERSION.SDK_INT >= 23) scanResult?.channelWidth ?: 0 else 0),
+                            getChannelWidth(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) scanResult?.channelWidth ?: 0 else 0),
                             scanResult?.SSID ?: "",
                             BssidInfoLookup.lookup(scanResult?.BSSID ?: "")
                         )
@@ -356,9 +356,9 @@ class ThirdFragment : Fragment() {
 
     // Maps ScanResult.channelWidth to the channel bandwidth in MHz
     private fun getChannelWidth(channelWidth: Int?): Int = when (channelWidth) {
-        1 -> 40
-        2 -> 80
-        3, 4 -> 160
+        ScanResult.CHANNEL_WIDTH_40MHZ -> 40
+        ScanResult.CHANNEL_WIDTH_80MHZ -> 80
+        ScanResult.CHANNEL_WIDTH_160MHZ, ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ -> 160
         else -> 20
     }
 
