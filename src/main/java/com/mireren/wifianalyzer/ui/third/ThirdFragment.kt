@@ -166,28 +166,28 @@ class ThirdFragment : Fragment() {
     }
 
     // Debounces the range view's left/right buttons: runs f 500 ms after the last press
-    private fun bindRepeatingCallback(cv: RangeView, f: () -> Unit) {
-        cv.lrCallback = {
-            pollDisposable?.dispose()
+    private fun bindRepeatingCallback(rangeView: RangeView, f: () -> Unit) {
+        rangeView.lrCallback = {
+            debounceDisposable?.dispose()
             // Each press cancels the pending timer, so only the last press within 500 ms runs f,
             // on the main thread, since f reads and updates the views.
-            pollDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+            debounceDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvokeConsumer(f))
         }
     }
 
-    private var pollDisposable: Disposable? = null
+    private var debounceDisposable: Disposable? = null
 
-    private fun resetBand(r2: Boolean) {
+    private fun resetBand(band2G: Boolean) {
         val refreshTime = PrefsUtils.getSharedInt(context, refreshTimeKey, 2)
         binding!!.timeRange.currentPoi = refreshTime
         Log.e(tag, refreshTime.toString())
             Log.e(tag, "is2Ghz reset")
             // Band must be set before choosing keys below, since every key and default depends on
             // it.
-            is2G = r2
+            is2G = band2G
 
         val key = if (is2G) center2GKey else center5GKey
         val default = if (is2G) 2442f else 5500f
@@ -200,21 +200,21 @@ class ThirdFragment : Fragment() {
         val scanPoi = PrefsUtils.getSharedInt(context, scanPoiKey, scanPoiDefault)
 
 
-        val scanKey = if (is2G) resolution2GKey else resolution5GKey
-        val scanDefault = 0f
-        val scan = context!!.getSharedPreferences(scanKey, Context.MODE_PRIVATE).getFloat(scanKey, scanDefault)
-        binding!!.scanRange.set2G(r2)
+        val resolutionKey = if (is2G) resolution2GKey else resolution5GKey
+        val resolutionDefault = 0f
+        val resolution = context!!.getSharedPreferences(resolutionKey, Context.MODE_PRIVATE).getFloat(resolutionKey, resolutionDefault)
+        binding!!.scanRange.set2G(band2G)
 
-        Log.e(tag,"$center  $scanPoi  $scan $refreshTime")
+        Log.e(tag,"$center  $scanPoi  $resolution $refreshTime")
 
 
         // The centre view's bounds are in MHz with a 0.1 MHz step.
-        if (r2) binding!!.centerRange.setRangeValues(center, 2350f, 2535f, 0.1f)
+        if (band2G) binding!!.centerRange.setRangeValues(center, 2350f, 2535f, 0.1f)
         else binding!!.centerRange.setRangeValues(center, 4800f, 5800f, 0.1f)
 
         binding!!.scanRange.currentPoi = scanPoi
 
-        binding!!.resolutionRange.setRangeValues(scan)
+        binding!!.resolutionRange.setRangeValues(resolution)
 
     }
 
@@ -230,7 +230,7 @@ class ThirdFragment : Fragment() {
             && stepMhz == (binding!!.resolutionRange.currentValue * 10).toInt()
         ) {
             Log.e(tag, "ThirdFragment.setFreq repeat")
-            return readTest()
+            return startReading()
         }
 
         centerFreq = (binding!!.centerRange.currentValue * 10).toInt()
@@ -267,11 +267,11 @@ class ThirdFragment : Fragment() {
         Spectrum.INSTANCE.setFreq(centerFreq, rangeMhz, stepMhz)
         (getCachedView(R.id.spectrumView) as SpectrumView).setLabelCount(rangeMhz / stepMhz)
         // Restarts polling so the new frequency window takes effect at once.
-        readTest()
+        startReading()
     }
 
     @SuppressLint("CheckResult")
-    private fun readTest() {
+    private fun startReading() {
         Log.e(tag, "readTest  ${binding!!.timeRange.currentValue.toLong()} ms")
 
         PrefsUtils.putSharedInt(context, refreshTimeKey, binding!!.timeRange.currentPoi);
@@ -367,7 +367,7 @@ class ThirdFragment : Fragment() {
         // The view cache is cleared along with the binding so views from a destroyed layout are
         // never reused. The timers read the views, so they stop here; the new view's range
         // controls start them again.
-        pollDisposable?.dispose()
+        debounceDisposable?.dispose()
         dataDisposable?.dispose()
         binding = null
         viewCache?.clear()
@@ -389,7 +389,7 @@ class ThirdFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         Log.e(tag, "ThirdFragment.onDestroy")
-        pollDisposable?.dispose()
+        debounceDisposable?.dispose()
         dataDisposable?.dispose()
     }
 
