@@ -3,11 +3,10 @@ package com.mireren.wifianalyzer.ui.third
 import io.reactivex.functions.Consumer
 
 /**
- * Error handler for the polling stream. It assumes every value passed in is a Throwable and prints
- * its stack trace.
+ * Error handler for the polling stream. It prints the error's stack trace.
  */
-internal object ErrorLogger : Consumer<Any> {
-    override fun accept(it: Any) {
-        (it as Throwable).printStackTrace()
+internal object ErrorLogger : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        error.printStackTrace()
     }
 }
