@@ -53,40 +53,40 @@ class FirstFragment : Fragment() {
             // A null scan result clears every value field and hides the signal progress view.
             selectedScanResult.observe(viewLifecycleOwner) {
                 it.let { result ->
-                    val acb = binding!!.combineProgress
+                    val combineProgress = binding!!.combineProgress
                     val wifiInfo = connectionData.value
-                    val isReal = mainViewModel.showRawCapabilities
-                    val isHidden = mainViewModel.ssidDisplayFlag
+                    val rawCapabilities = mainViewModel.showRawCapabilities
+                    val markPublic = mainViewModel.ssidDisplayFlag
                     // value1 shows the network title rather than the signal. The signal text goes
                     // to value5.
-                    val signal = acb.findCachedView(R.id.value1) as TextView
+                    val title = combineProgress.findCachedView(R.id.value1) as TextView
                     when (result) {
                         null -> {
-                            signal.text = ""
-                            (acb.findCachedView(R.id.value2) as TextView).text = ""
-                            (acb.findCachedView(R.id.value3) as TextView).text = ""
-                            (acb.findCachedView(R.id.value4) as TextView).text = ""
-                            (acb.findCachedView(R.id.value5) as TextView).text = ""
-                            (acb.findCachedView(R.id.value6) as TextView).text = ""
-                            (acb.findCachedView(R.id.value7) as TextView).text = ""
-                            (acb.findCachedView(R.id.value9) as TextView).text = ""
-                            acb.findCachedView(R.id.progress).visibility = View.INVISIBLE
+                            title.text = ""
+                            (combineProgress.findCachedView(R.id.value2) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value3) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value4) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value5) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value6) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value7) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value9) as TextView).text = ""
+                            combineProgress.findCachedView(R.id.progress).visibility = View.INVISIBLE
                         }
                         else -> {
-                            signal.apply {
-                                text = result.SSID.wifiTitle(result.capabilities, isHidden)
+                            title.apply {
+                                text = result.SSID.wifiTitle(result.capabilities, markPublic)
                             }
-                            val value2 = acb.findCachedView(R.id.value2) as TextView
+                            val value2 = combineProgress.findCachedView(R.id.value2) as TextView
                             value2.text = result.BSSID
 
-                            val value3 = acb.findCachedView(R.id.value3) as TextView
+                            val value3 = combineProgress.findCachedView(R.id.value3) as TextView
                             value3.text = result.frequency.toString()
 
-                            val value4 = acb.findCachedView(R.id.value4) as TextView
-                            // When showSecurity is not true, capabilities collapse to a short
+                            val value4 = combineProgress.findCachedView(R.id.value4) as TextView
+                            // When rawCapabilities is off, capabilities collapse to a short
                             // label. "[WPA-PSK-CCMP][ESS]" becomes "[WPA]", a string with both
                             // markers becomes "[WPA][WEP]", and one with neither becomes "NOPASS".
-                            value4.text = (if (isReal == true) result.capabilities else {
+                            value4.text = (if (rawCapabilities) result.capabilities else {
                                 val check =
                                     result.capabilities.contains("WPA", ignoreCase = true)
                                 val isWpa = if (check) "[WPA]" else null
@@ -98,20 +98,20 @@ class FirstFragment : Fragment() {
                                 isNoPass
                             })
 
-                            val value5 = acb.findCachedView(R.id.value5) as TextView
+                            val value5 = combineProgress.findCachedView(R.id.value5) as TextView
                             value5.text = result.signalInfo()
 
-                            (acb.findCachedView(R.id.value6) as TextView).text = ""
+                            (combineProgress.findCachedView(R.id.value6) as TextView).text = ""
                             // Link speed and the standard guess are only meaningful for the
                             // network this device is joined to. Every other scan result shows the
                             // unconnected label instead.
                             val isConnected: Boolean =
                                 (result.BSSID == wifiInfo?.bssid)
-                            val value6 = acb.findCachedView(R.id.value6) as TextView
+                            val value6 = combineProgress.findCachedView(R.id.value6) as TextView
                             if (isConnected) {
                                 value6.text = "${wifiInfo?.linkSpeed} Mbps"
 
-                                val value7 = acb.findCachedView(R.id.value7) as TextView
+                                val value7 = combineProgress.findCachedView(R.id.value7) as TextView
                                 // Estimate the 802.11 standard from link speed and band
                                 value7.text = result.frequency.run {
                                     // The branches must stay in ascending speed order, because
@@ -130,26 +130,26 @@ class FirstFragment : Fragment() {
                                     else ""
                                 }
                             } else {
-                                value6.text = acb.context.getString(R.string.unconnected)
-                                val value7 = acb.findCachedView(R.id.value7) as TextView
-                                value7.text = acb.context.getString(R.string.unconnected)
+                                value6.text = combineProgress.context.getString(R.string.unconnected)
+                                val value7 = combineProgress.findCachedView(R.id.value7) as TextView
+                                value7.text = combineProgress.context.getString(R.string.unconnected)
                             }
                             // value9 is only filled on API 23 and later. On older versions it
                             // keeps whatever text it had before, which may be "" left by an
                             // earlier null result.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                val value9 = acb.findCachedView(R.id.value9) as TextView
+                                val value9 = combineProgress.findCachedView(R.id.value9) as TextView
                                 value9.text = result.channelWidth()
                             }
 
-                            val progress = acb.findCachedView(R.id.progress)
+                            val progress = combineProgress.findCachedView(R.id.progress)
                             // The null branch hides the progress view. It is shown again here
                             // before the level is applied.
                             if (progress.visibility != View.VISIBLE) {
-                                acb.findCachedView(R.id.progress)
+                                combineProgress.findCachedView(R.id.progress)
                                     .visibility = View.VISIBLE
                             }
-                            val np = acb.findCachedView(R.id.progress) as NameToProgressView
+                            val np = combineProgress.findCachedView(R.id.progress) as NameToProgressView
                             np.setProgressValue(result.level)
                         }
                     }
@@ -164,10 +164,7 @@ class FirstFragment : Fragment() {
                         binding!!.combineText.visibility = View.VISIBLE
                         binding!!.connectId.visibility = View.VISIBLE
                         // Quote characters are stripped from the SSID before it is displayed.
-                        val sb = getString(R.string.connected_)
-                        val ssid = it.ssid
-                        val con = sb + " " + ssid.replace("\"", "")
-                        binding!!.connectId.text = con
+                        binding!!.connectId.text = getString(R.string.connected_) + " " + it.ssid.replace("\"", "")
                         binding!!.combineText.updateNetworkInfo(it, dhcpInfo, connectState)
                     }
                 }
@@ -188,19 +185,9 @@ class FirstFragment : Fragment() {
                     mainViewModel.selectedPosition = position
                 }
             })
-            // Only channels and channelsSecond reach the chart. The label and band values read
-            // here are not passed on.
             chartData.observe(viewLifecycleOwner) {
                 binding!!.barView.run {
-                    val first =
-                        mainViewModel.channels
-                    val second =
-                        mainViewModel.channelsSecond
-                    val isLabel =
-                        mainViewModel.label
-                    val is2 =
-                        mainViewModel.is2Ghz.value
-                    setChartData(it, first, second)
+                    setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
                 }
             }
             binding!!.barView.setMChartClick(object : ChartClickListener {
@@ -279,7 +266,7 @@ class FirstFragment : Fragment() {
         }
         // This is reached only when one of the five required views is absent from the layout. The
         // fragment then fails at creation time instead of running with a partial binding.
-        return throw NullPointerException(
+        throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(missingId)
             )
