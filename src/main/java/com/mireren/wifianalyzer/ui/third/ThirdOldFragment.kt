@@ -11,7 +11,6 @@ import app.third.observers.BandSelectListener
 import app.third.observers.BarCountObserver
 import app.third.observers.BarSelectListener
 import app.third.observers.Wifi2GhzObserver
-import com.github.mikephil.charting.data.BarData
 import com.mireren.wifianalyzer.MainViewModel
 import com.mireren.wifianalyzer.R
 import com.mireren.wifianalyzer.databinding.FragmentThirdOldBinding
@@ -35,16 +34,9 @@ class ThirdOldFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Marks this fragment as page 2 in the shared page index.
         mainViewModel.currentPage.value = 2
-        // The observer casts each value to BarData, so anything else posted to chartData fails
-        // here. Labels are read from the model at delivery time, not captured once.
+        // Labels are read from the model at delivery time, not captured once.
         mainViewModel.chartData.observe(viewLifecycleOwner, Observer {
-            it as BarData
-            val yAxisLabels = mainViewModel.channels
-            val yAxisDisplayValues = mainViewModel.channelsSecond
-            val label = mainViewModel.label
-            val is2GHz = mainViewModel.is2Ghz.value
-
-            binding!!.barViewThirdOld.setChartData(it, yAxisLabels, yAxisDisplayValues)
+            binding!!.barViewThirdOld.setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
         })
         mainViewModel.counts.observe(viewLifecycleOwner, BarCountObserver(this))
         mainViewModel.is2Ghz.observe(viewLifecycleOwner, Wifi2GhzObserver(this))
