@@ -35,7 +35,7 @@ public final class RatingListObserver implements Observer {
             // A scroll state of 0 means the list is not scrolling. Changing the data mid-scroll
             // would disturb the visible rows.
             if (recyclerView.getScrollState() == 0) {
-                Log.e(fragment.getTagProvider(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
+                Log.e(fragment.getLogTag(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
                 ArrayList<OverLapData> arrayList2 = this.fragment.getRatingItems();
                 // The fragment's list may be null. In that case the data is skipped, but the
                 // adapter is still notified.

@@ -36,7 +36,7 @@ import java.util.LinkedList
 
 class FourthFragment : Fragment(), PageActionListener {
 
-    val tagProvider: String by lazy { javaClass.simpleName }
+    val logTag: String by lazy { javaClass.simpleName }
 
     private var _binding: FragmentFourthBinding? = null
     /**
@@ -54,8 +54,7 @@ class FourthFragment : Fragment(), PageActionListener {
     //用于和此fragment进行数据交互的viewModel
     lateinit var mFourthModel: FourthViewModel
 
-    @get:JvmName("getMainViewModel")
-    val mainViewModelProvider: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProviders.of(activity!!).get(MainViewModel::class.java)
     }
 
@@ -70,13 +69,13 @@ class FourthFragment : Fragment(), PageActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mFourthModel = ViewModelProviders.of(this).get(FourthViewModel::class.java)
-        mainViewModelProvider.currentPage.value = 3
-        mainViewModelProvider.connectionData.observe(viewLifecycleOwner) { mInfo: WifiInfo? ->
+        mainViewModel.currentPage.value = 3
+        mainViewModel.connectionData.observe(viewLifecycleOwner) { mInfo: WifiInfo? ->
             // A network picked from the scan list keeps its summary, as it keeps the stars.
-            if (mainViewModelProvider.selectedScanResult.value == null) binding.ratingSelectValue.text = buildWifiSummary()
+            if (mainViewModel.selectedScanResult.value == null) binding.ratingSelectValue.text = buildWifiSummary()
         }
         //用户切换wifi信息信息监听
-        mainViewModelProvider.selectedScanResult.observe(viewLifecycleOwner) { mScan ->
+        mainViewModel.selectedScanResult.observe(viewLifecycleOwner) { mScan ->
             binding.ratingSelectValue.text = if (mScan == null) {
                 buildWifiSummary()
             } else {
@@ -104,7 +103,7 @@ class FourthFragment : Fragment(), PageActionListener {
                 .create()
         }
         //wifi列表更新后重新计算信道评分
-        mainViewModelProvider.wifiData.observe(viewLifecycleOwner) { nullableList ->
+        mainViewModel.wifiData.observe(viewLifecycleOwner) { nullableList ->
             nullableList?.apply {
                 // A null list triggers no recalculation, so the previous scores stay.
                 refreshChannelRating()
@@ -121,9 +120,9 @@ class FourthFragment : Fragment(), PageActionListener {
         val adapterList: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
         val stickyHeaderHelper = StickyLayoutHelper(true)
         adapterList.add(RatingHeadAdapter(context!!, stickyHeaderHelper))
-        val colorDataSource = LinearLayoutHelper(0)
+        val layoutHelper = LinearLayoutHelper(0)
         // ratingItems is handed to the adapter and starts with one empty OverLapData.
-        val ratingAdapter = RatingAdapter(activity!!, colorDataSource, ratingItems)
+        val ratingAdapter = RatingAdapter(activity!!, layoutHelper, ratingItems)
         ratingAdapter.setCallback(this)
         adapterList.add(ratingAdapter)
         // The order of adapterList is the display order, so the head adapter sits above the rating
@@ -140,12 +139,12 @@ class FourthFragment : Fragment(), PageActionListener {
     }
 
     private fun buildWifiSummary(): CharSequence? {
-        return if (mainViewModelProvider.connectionData.value == null) "127.0.0.1" else {
-            mainViewModelProvider.connectionData.value?.run {
+        return if (mainViewModel.connectionData.value == null) "127.0.0.1" else {
+            mainViewModel.connectionData.value?.run {
                 SpanUtils()
                     .appendLine(ssid.replace("\"", ""))
                     .appendLine(bssid)
-                    .append("${getString(R.string.current_channel)} ${NetworkUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)}")
+                    .append("${getString(R.string.current_channel)} ${NetworkUtils.getWifiChannel(mainViewModel.connectedFrequency)}")
                     .create()
             }
         }
@@ -165,17 +164,17 @@ class FourthFragment : Fragment(), PageActionListener {
     private fun updateRatingFromScan() {
         // A network picked from the scan list takes precedence, and its first channel number is
         // used. Otherwise the channel of the current connection is used.
-        val channel = mainViewModelProvider.selectedScanResult.value?.run { getChannelNumbers(this)[0] }
-            ?: NetworkUtils.getWifiChannel(mainViewModelProvider.connectedFrequency)
+        val channel = mainViewModel.selectedScanResult.value?.run { getChannelNumbers(this)[0] }
+            ?: NetworkUtils.getWifiChannel(mainViewModel.connectedFrequency)
 
         // Until the first calculation has stored scores, the rating bar is left unchanged.
         channelScores?.run {
             // Channel numbers start at 1, so channel 6 reads index 5. A score of 80 becomes 80 * 5
             // / 100 = 4.0 stars, and a channel outside the array gives 0.
-            val rc = channel!! - 1
+            val index = channel!! - 1
             mFourthModel.progress.postValue(
-                if (rc < 0 || rc > this.lastIndex) 0 * 5f / 100
-                else this[rc] * 5f / 100
+                if (index < 0 || index > this.lastIndex) 0f
+                else this[index] * 5f / 100
             )
         }
     }
