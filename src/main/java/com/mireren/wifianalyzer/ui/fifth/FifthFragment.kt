@@ -23,7 +23,6 @@ import com.mireren.wifianalyzer.ui.adapters.AccessAdapter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.LinkedList
@@ -109,23 +108,23 @@ class FifthFragment : androidx.fragment.app.Fragment(), PageActionListener {
         text = builder
       }
     })
-    var virtual = VirtualLayoutManager(context!!)
-    binding!!.recyclerViewFifth.layoutManager = virtual
-    var delegateAdapter = DelegateAdapter(virtual, false)
+    var layoutManager = VirtualLayoutManager(context!!)
+    binding!!.recyclerViewFifth.layoutManager = layoutManager
+    var delegateAdapter = DelegateAdapter(layoutManager, false)
     binding!!.recyclerViewFifth.adapter = delegateAdapter
     var adapters = LinkedList<DelegateAdapter.Adapter<*>>()
-    var first = LinearLayoutHelper(0)
+    var layoutHelper = LinearLayoutHelper(0)
     //创建业务代码对应的 DelegateAdapter.Adapter
-    var demoAdapter = AccessAdapter(activity!!,
-      first, accessPoints)
-    adapters.add(demoAdapter)
+    var accessAdapter = AccessAdapter(activity!!,
+      layoutHelper, accessPoints)
+    adapters.add(accessAdapter)
     delegateAdapter.setAdapters(adapters)
     // 每 10 秒刷新一次接入点列表
     disposable = Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.single())
       .map(ScanListMapper(this))
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(ScanListUpdater(this, demoAdapter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+      .subscribe(ScanListUpdater(this, accessAdapter))
   }
 
   companion object {
