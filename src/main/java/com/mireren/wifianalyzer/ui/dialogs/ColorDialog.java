@@ -74,13 +74,13 @@ public final class ColorDialog extends BaseDialogFragment {
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        ArrayList<Integer> COLORS = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         // Saved colors are comma-separated integers. Entries that don't parse are dropped, e.g.
         // "1,x,2" gives [1, 2], and an empty setting gives an empty list.
         for (String element : StringsKt.split(BssidInfoLookup.colors.get(), new String[]{","}, false, 0)) {
             Integer value = StringsKt.toIntOrNull(element);
             if (value != null) {
-                COLORS.add(value);
+                colors.add(value);
             }
         }
         // Throws if the fragment is not attached to a context.
@@ -90,15 +90,14 @@ public final class ColorDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
-        RecyclerView recyclerView1 = (RecyclerView) findCachedViewById(R.id.color_recyclerView);
-        recyclerView1.setAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
 
         LinkedList<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper(0);
         // Throws if the fragment is not attached to an activity.
         FragmentActivity activity = Objects.requireNonNull(getActivity());
-        ColorAdapter colorAdapter = new ColorAdapter(activity, layoutHelper, COLORS, null, 8);
+        ColorAdapter colorAdapter = new ColorAdapter(activity, layoutHelper, colors, null, 8);
         adapters.add(colorAdapter);
 
         delegateAdapter.setAdapters(adapters);
