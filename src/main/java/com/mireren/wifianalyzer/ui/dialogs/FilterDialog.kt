@@ -60,16 +60,14 @@ class FilterDialog : BaseDialogFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.filter_recyclerView)
         recyclerView.setLayoutManager(layoutManager)
         val delegateAdapter = DelegateAdapter(layoutManager, false)
-        val recyclerView2 = requireView().findViewById<RecyclerView>(R.id.filter_recyclerView)
-        recyclerView2
-            .setAdapter(delegateAdapter)
+        recyclerView.setAdapter(delegateAdapter)
 
         // The same list object goes to the button listeners and to the delegate adapter.
         val adapters = LinkedList<Adapter<*>>()
 
         // A single layout helper is shared by the filter adapter and every button listener, so
         // they all work on the same state.
-        val colorDataSource = LinearLayoutHelper(0)
+        val layoutHelper = LinearLayoutHelper(0)
         val scanResults = viewModel.wifiList
 
         // Without scan results the list stays empty and none of the four buttons gets a listener.
@@ -82,20 +80,20 @@ class FilterDialog : BaseDialogFragment() {
         }
         // This throws if the fragment has been detached from its activity by this point.
         val availableActivity = activity!!
-        val filterAdapter = FilterAdapter(availableActivity, colorDataSource, wifiDataList, null, 8)
+        val filterAdapter = FilterAdapter(availableActivity, layoutHelper, wifiDataList, null, 8)
         adapters.add(filterAdapter)
 
-        val dialog2 = requireView().findViewById<TextView>(R.id.filter_close)
-        dialog2.setOnClickListener(
-            FilterDismissClickListener(this, colorDataSource, adapters, delegateAdapter))
-        val dialog3 = requireView().findViewById<TextView>(R.id.filter_reverse)
-        dialog3.setOnClickListener(InvertSelectionClickListener(filterAdapter))
-        val dialog4 = requireView().findViewById<TextView>(R.id.filter_reset)
-        dialog4.setOnClickListener(
-            SelectAllClickListener(filterAdapter, this, colorDataSource, adapters, delegateAdapter))
-        val dialog5 = requireView().findViewById<TextView>(R.id.filter_use)
-        dialog5.setOnClickListener(
-            FilterApplyClickListener(filterAdapter, this, colorDataSource, adapters, delegateAdapter))
+        val closeButton = requireView().findViewById<TextView>(R.id.filter_close)
+        closeButton.setOnClickListener(
+            FilterDismissClickListener(this, layoutHelper, adapters, delegateAdapter))
+        val reverseButton = requireView().findViewById<TextView>(R.id.filter_reverse)
+        reverseButton.setOnClickListener(InvertSelectionClickListener(filterAdapter))
+        val resetButton = requireView().findViewById<TextView>(R.id.filter_reset)
+        resetButton.setOnClickListener(
+            SelectAllClickListener(filterAdapter, this, layoutHelper, adapters, delegateAdapter))
+        val applyButton = requireView().findViewById<TextView>(R.id.filter_use)
+        applyButton.setOnClickListener(
+            FilterApplyClickListener(filterAdapter, this, layoutHelper, adapters, delegateAdapter))
 
         // The list is complete here, because the filter adapter has already been added.
         delegateAdapter.setAdapters(adapters)
