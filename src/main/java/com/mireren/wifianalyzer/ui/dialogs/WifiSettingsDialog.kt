@@ -19,7 +19,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
 
   companion object {
     @JvmStatic
-    val instance:WifiSettingsDialog= com.mireren.wifianalyzer.ui.dialogs.WifiSettingsDialog()
+    val instance: WifiSettingsDialog = WifiSettingsDialog()
   }
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     Log.e(logTag, "oncreatedialog")
@@ -32,8 +32,8 @@ class WifiSettingsDialog : BaseDialogFragment() {
     val closeWifi = v.findViewById<Switch>(R.id.closeWifi)//程序结束关闭wifi
     val channel = v.findViewById<TextView>(R.id.channel)//可用频道
     val mark = v.findViewById<Switch>(R.id.wifiMark)//公共wifi标记
-    val show = v.findViewById<Switch>(R.id.barColorAlpha)//柱形图透明度
-    val pass = v.findViewById<Switch>(R.id.detailedPassSwitch)
+    val barColorAlpha = v.findViewById<Switch>(R.id.barColorAlpha)//柱形图透明度
+    val detailedPass = v.findViewById<Switch>(R.id.detailedPassSwitch)
     val group = v.findViewById<Switch>(R.id.groupingSwitch)
     val country = v.findViewById<TextView>(R.id.country)
     val color = v.findViewById<TextView>(R.id.color)//颜色
@@ -47,8 +47,8 @@ class WifiSettingsDialog : BaseDialogFragment() {
     openWifi.isChecked = PrefsUtils.getSharedBoolean(context, "autoOpenWifi", true)
     closeWifi.isChecked = PrefsUtils.getSharedBoolean(context, "autoCloseWifi", false)
     mark.isChecked = PrefsUtils.getSharedBoolean(context, "isCoverPublicWifi", false)
-    show.isChecked = PrefsUtils.getSharedBoolean(context, "barColorAlpha", true)
-    pass.isChecked = PrefsUtils.getSharedBoolean(context, "detailedPass", false)
+    barColorAlpha.isChecked = PrefsUtils.getSharedBoolean(context, "barColorAlpha", true)
+    detailedPass.isChecked = PrefsUtils.getSharedBoolean(context, "detailedPass", false)
     group.isChecked = PrefsUtils.getSharedBoolean(context, "Grouping", false)
     interval.setOnClickListener {
       val arr = Array(5) { (it + 1).toString() }
@@ -59,7 +59,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
           }
         }
       }.onSelected = {
-        scanInterval = (it as Int) + 1
+        scanInterval = it + 1
         Log.e(logTag, scanInterval.toString())
 
       }
@@ -105,16 +105,16 @@ class WifiSettingsDialog : BaseDialogFragment() {
         logTag,
         "${mergaAP.isChecked}" +
             "  ${openWifi.isChecked} ${closeWifi.isChecked}" +
-            " ${mark.isChecked} ${show.isChecked}" +
-            "${pass.isChecked}${group.isChecked}"
+            " ${mark.isChecked} ${barColorAlpha.isChecked}" +
+            "${detailedPass.isChecked}${group.isChecked}"
       )
       PrefsUtils.putSharedInt(context, "interval", scanInterval)
       PrefsUtils.putSharedBoolean(context, "isMergeAP", mergaAP.isChecked)
       PrefsUtils.putSharedBoolean(context, "autoOpenWifi", openWifi.isChecked)
       PrefsUtils.putSharedBoolean(context, "autoCloseWifi", closeWifi.isChecked)
       PrefsUtils.putSharedBoolean(context, "isCoverPublicWifi", mark.isChecked)
-      PrefsUtils.putSharedBoolean(context, "barColorAlpha", show.isChecked)
-      PrefsUtils.putSharedBoolean(context, "detailedPass", pass.isChecked)
+      PrefsUtils.putSharedBoolean(context, "barColorAlpha", barColorAlpha.isChecked)
+      PrefsUtils.putSharedBoolean(context, "detailedPass", detailedPass.isChecked)
       PrefsUtils.putSharedBoolean(context, "Grouping", group.isChecked)
       // Only written when a country was chosen in this session, so an existing stored code is not
       // replaced by null.
@@ -132,7 +132,7 @@ class WifiSettingsDialog : BaseDialogFragment() {
     mark.text = SpanUtils().appendLine(getString(R.string.wifiMark)).setForegroundColor(colorWhite)
       .append(getString(R.string.publicWifi)).setForegroundColor(colorGray)
       .create()
-    pass.text =
+    detailedPass.text =
       SpanUtils().appendLine(getString(R.string.detailedPass)).setForegroundColor(colorWhite)
         .append(getString(R.string.detailedPassExample)).setForegroundColor(colorGray).create()
     group.text =
