@@ -58,13 +58,13 @@ class PasswordDialog(val network: String, private val password: String) : BaseDi
             Log.e(tag, "setcolor")
             button.setTextColor(Color.RED)
         } }
-        // dialog was assigned just above, so this cast cannot fail.
-        return dialog as AlertDialog
+        // dialog was assigned just above, so it is not null here.
+        return dialog!!
     }
 
 
     private object EmptyCredentialsCallback : (String, String) -> Unit {
-        override fun invoke(text1: String, text2: String) {}
+        override fun invoke(network: String, password: String) {}
     }
 
     override fun onDestroyView() {
