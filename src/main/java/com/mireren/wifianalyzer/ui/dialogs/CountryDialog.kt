@@ -85,7 +85,7 @@ class CountryDialog : BaseDialogFragment() {
      */
     private class DefaultCountryCallback: (String) -> Unit {
 
-        override fun invoke(p1: String) {}
+        override fun invoke(code: String) {}
 
         companion object {
 
