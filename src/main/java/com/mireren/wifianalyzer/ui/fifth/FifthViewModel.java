@@ -11,8 +11,7 @@ public final class FifthViewModel extends ViewModel {
     public final MutableLiveData<String> text;
 
     public FifthViewModel() {
-        MutableLiveData<String> data = new MutableLiveData<>();
-        data.setValue("This is five Fragment");
-        text = data;
+        text = new MutableLiveData<>();
+        text.setValue("This is five Fragment");
     }
 }

@@ -11,8 +11,7 @@ public final class FirstViewModel extends ViewModel {
     public final MutableLiveData<String> text;
 
     public FirstViewModel() {
-        MutableLiveData<String> data = new MutableLiveData<>();
-        data.setValue("This is home Fragment");
-        text = data;
+        text = new MutableLiveData<>();
+        text.setValue("This is home Fragment");
     }
 }

@@ -19,14 +19,11 @@ public final class FourthViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<OverLapData>> items;
 
     public FourthViewModel() {
-        MutableLiveData<String> data = new MutableLiveData<>();
-        data.setValue(null);
-        text = data;
-        MutableLiveData<Float> data1 = new MutableLiveData<>();
-        data1.setValue(0.0F);
-        progress = data1;
-        MutableLiveData<ArrayList<OverLapData>> data2 = new MutableLiveData<>();
-        data2.setValue(new ArrayList<>(Arrays.asList(new OverLapData(null, null, null, 0, 15))));
-        items = data2;
+        text = new MutableLiveData<>();
+        text.setValue(null);
+        progress = new MutableLiveData<>();
+        progress.setValue(0.0F);
+        items = new MutableLiveData<>();
+        items.setValue(new ArrayList<>(Arrays.asList(new OverLapData(null, null, null, 0, 15))));
     }
 }

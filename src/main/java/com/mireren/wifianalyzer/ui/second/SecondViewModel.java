@@ -11,8 +11,7 @@ public final class SecondViewModel extends ViewModel {
     public final MutableLiveData<String> text;
 
     public SecondViewModel() {
-        MutableLiveData<String> data = new MutableLiveData<>();
-        data.setValue("This is dashboard Fragment");
-        text = data;
+        text = new MutableLiveData<>();
+        text.setValue("This is dashboard Fragment");
     }
 }
