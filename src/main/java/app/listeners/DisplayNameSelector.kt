@@ -7,7 +7,7 @@ import com.mireren.wifianalyzer.MainViewModel
 class DisplayNameSelector(private val viewModel: MainViewModel, manager: WifiManager) :
     (ScanResult) -> String? {
     /**
-     * Returns BSSID when showSsid is false, so distinct entries are per access point.
+     * Returns BSSID when mergeSameSsid is false, so distinct entries are per access point.
      */
-    override fun invoke(result: ScanResult) = if (viewModel.showSsid) result.SSID else result.BSSID
+    override fun invoke(result: ScanResult) = if (viewModel.mergeSameSsid) result.SSID else result.BSSID
 }

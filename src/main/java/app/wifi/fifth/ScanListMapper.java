@@ -38,7 +38,7 @@ public final class ScanListMapper implements Function {
         ArrayList arrayList = new ArrayList();
         List<? extends ScanResult> list = this.fragment.getMainViewModel().wifiList;
         if (list != null) {
-            boolean filterEnabled = this.fragment.getMainViewModel().showSsid;
+            boolean filterEnabled = this.fragment.getMainViewModel().mergeSameSsid;
             kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence(list);
             // Keeps only entries accepted by SsidSelector when filtering is on. Otherwise it
             // copies every result.

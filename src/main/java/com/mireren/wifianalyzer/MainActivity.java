@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements PageActionListener {
      * interval.
      */
     public void applySettings(MainViewModel model, Context context) {
-        model.showSsid = PrefsUtils.getSharedBoolean(context, "isMergeAP", false);
+        model.mergeSameSsid = PrefsUtils.getSharedBoolean(context, "isMergeAP", false);
         model.autoOpenWifi = PrefsUtils.getSharedBoolean(context, "autoOpenWifi", true);
         model.autoCloseWifi = PrefsUtils.getSharedBoolean(context, "autoCloseWifi", false);
         model.ssidDisplayFlag = PrefsUtils.getSharedBoolean(context, "isCoverPublicWifi", false);

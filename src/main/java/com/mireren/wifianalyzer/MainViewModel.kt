@@ -57,7 +57,7 @@ class MainViewModel : ViewModel() {
     @JvmField val mBssidList: MutableList<String> = ArrayList()
 
     /** Settings: one row per SSID, group rows by SSID, raw capabilities, mark public WiFi. */
-    @JvmField var showSsid = false
+    @JvmField var mergeSameSsid = false
     @JvmField var groupSameSsid = false
     @JvmField var showRawCapabilities = false
     @JvmField var ssidDisplayFlag = false

@@ -113,7 +113,7 @@ public class FifthFragmentTest {
     public void groupingFoldsOneNameIntoARowThatATapExpands() throws Exception {
         openTab5(RADIO);
         // As the settings dialog sets them on save: merge same names (isMergeAP) and Grouping.
-        activity.mMainModel.showSsid = true;
+        activity.mMainModel.mergeSameSsid = true;
         activity.mMainModel.groupSameSsid = true;
         run(10);
         assertEquals(Arrays.asList("Office (...)", "Office-5G 00:1A:2B:3C:4D:11",
