@@ -40,7 +40,7 @@ public final class PdfOpenListener implements View.OnClickListener {
         state.lineData = this.activity.getViewModel().lineData.getValue();
         state.barData = this.activity.getViewModel().chartData.getValue();
         state.barLabels = this.activity.getViewModel().channels;
-        state.barColors = this.activity.getViewModel().channelsSecond;
+        state.barColors = this.activity.getViewModel().labelledChannels;
         state.mainModel = this.activity.getViewModel();
         Intent intent = new Intent(this.activity, PdfActivity.class);
         this.activity.startActivity(intent);

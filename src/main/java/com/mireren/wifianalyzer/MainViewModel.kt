@@ -80,7 +80,7 @@ class MainViewModel : ViewModel() {
 
     /** The bar chart's channel at each x index, and the channels labelled. */
     @JvmField var channels: List<Int> = emptyList()
-    @JvmField var channelsSecond: List<Int> = emptyList()
+    @JvmField var labelledChannels: List<Int> = emptyList()
     @JvmField var label = false
     @JvmField val lineData = MutableLiveData<LineData?>()
 
@@ -133,7 +133,7 @@ class MainViewModel : ViewModel() {
         // Two empty bars at the ends keep the whole channel range on the axis.
         val ends = BarDataSet(listOf(BarEntry(0f, 0f), BarEntry(xs.size - 1f, 0f)), "").apply { color = Color.TRANSPARENT }
         channels = xs
-        channelsSecond = labels
+        labelledChannels = labels
         chartData.postValue(BarData(sets + ends).apply { barWidth = 1f })
     }
 

@@ -109,7 +109,7 @@ public class MainControlsTest {
         assertFalse(activity.mMainModel.is2Ghz.getValue());
         assertEquals(Arrays.asList("Office-5G\nNot connected", "Cafe\nNot connected"), sideList());
         // The first 5 GHz group, 36-64: Office-5G's 80 MHz bar at channel 36.
-        assertEquals(Arrays.asList(36, 40, 44, 48, 52, 56, 60, 64), activity.mMainModel.channelsSecond);
+        assertEquals(Arrays.asList(36, 40, 44, 48, 52, 56, 60, 64), activity.mMainModel.labelledChannels);
         assertEquals("Office-5G", activity.mMainModel.chartData.getValue().getDataSetByIndex(0).getLabel());
     }
 

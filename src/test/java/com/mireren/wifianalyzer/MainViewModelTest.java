@@ -57,7 +57,7 @@ public class MainViewModelTest {
         model.updateChannels();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new int[]{2, 1, 2}, model.counts.getValue());
-        assertEquals(Arrays.asList(149, 153, 157, 161, 165), model.channelsSecond);
+        assertEquals(Arrays.asList(149, 153, 157, 161, 165), model.labelledChannels);
         assertEquals(147, (int) model.channels.get(0));
         assertEquals(167, (int) model.channels.get(model.channels.size() - 1));
         // d and e, then the empty bars that hold the axis' ends

@@ -187,7 +187,7 @@ class FirstFragment : Fragment() {
             })
             chartData.observe(viewLifecycleOwner) {
                 binding!!.barView.run {
-                    setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
+                    setChartData(it, mainViewModel.channels, mainViewModel.labelledChannels)
                 }
             }
             binding!!.barView.setMChartClick(object : ChartClickListener {

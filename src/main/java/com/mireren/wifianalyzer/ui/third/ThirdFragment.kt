@@ -153,7 +153,7 @@ class ThirdFragment : Fragment() {
         })
 
         mainViewModel.chartData.observe(viewLifecycleOwner, Observer {
-            binding!!.barViewThird.setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
+            binding!!.barViewThird.setChartData(it, mainViewModel.channels, mainViewModel.labelledChannels)
         })
 
         binding!!.barViewThird.setMTouchListener { x: Int, y: Int ->

@@ -36,7 +36,7 @@ class ThirdOldFragment : Fragment() {
         mainViewModel.currentPage.value = 2
         // Labels are read from the model at delivery time, not captured once.
         mainViewModel.chartData.observe(viewLifecycleOwner, Observer {
-            binding!!.barViewThirdOld.setChartData(it, mainViewModel.channels, mainViewModel.channelsSecond)
+            binding!!.barViewThirdOld.setChartData(it, mainViewModel.channels, mainViewModel.labelledChannels)
         })
         mainViewModel.counts.observe(viewLifecycleOwner, BarCountObserver(this))
         mainViewModel.is2Ghz.observe(viewLifecycleOwner, Wifi2GhzObserver(this))
