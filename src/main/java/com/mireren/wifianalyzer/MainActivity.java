@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements PageActionListener {
      * it, -1 disconnects.
      */
     @Override
-    public <T extends RecyclerView.ViewHolder> void onPageAction(int offset, DelegateAdapter.Adapter<T> holder) {
+    public <T extends RecyclerView.ViewHolder> void onPageAction(int offset, DelegateAdapter.Adapter<T> adapter) {
         if (offset == -1) {
             wifiManager.disconnect();
             return;
