@@ -1,17 +1,17 @@
 package app.wifi.analyzer.ui.channel;
 
-import app.wifi.main.chart.settings.ChannelInfo;
+import app.wifi.main.chart.settings.CountryChannels;
 
 import java.util.Collection;
 
 /**
- * The country list of the country table (ChannelInfo).
+ * The country list of the country table (CountryChannels).
  */
 public final class ChannelInfo2 {
     private ChannelInfo2() {
     }
 
-    public static Collection<ChannelInfo> countryEntries() {
-        return ChannelInfo.all();
+    public static Collection<CountryChannels> countryEntries() {
+        return CountryChannels.all();
     }
 }

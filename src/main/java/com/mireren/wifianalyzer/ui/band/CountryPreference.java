@@ -2,7 +2,7 @@ package com.mireren.wifianalyzer.ui.band;
 
 import org.apache.commons.collections4.Transformer;
 
-import app.wifi.main.chart.settings.ChannelInfo;
+import app.wifi.main.chart.settings.CountryChannels;
 import h.h.c.q0.pair.StringPair;
 
 import java.util.Locale;
@@ -17,9 +17,9 @@ public final class CountryPreference {
     /**
      * A country of the table as (code, name in the device language).
      */
-    public static final class CountryMapper implements Transformer<ChannelInfo, StringPair> {
+    public static final class CountryMapper implements Transformer<CountryChannels, StringPair> {
         @Override
-        public StringPair transform(ChannelInfo country) {
+        public StringPair transform(CountryChannels country) {
             return new StringPair(country.locale.getCountry(), country.getLabel(Locale.getDefault()));
         }
     }

@@ -27,7 +27,7 @@ public enum WiFiBand {
          * frequencies: 2407 + 5n MHz (channel 14: 2484) and 5000 + 5n MHz.
          */
         public List<ChannelInfo> forCountry(String countryCode) {
-            app.wifi.main.chart.settings.ChannelInfo country = app.wifi.main.chart.settings.ChannelInfo.get(countryCode);
+            app.wifi.main.chart.settings.CountryChannels country = app.wifi.main.chart.settings.CountryChannels.get(countryCode);
             List<ChannelInfo> channels = new ArrayList<>();
             for (int n : band == GHZ2 ? country.channels2Ghz : country.channels5Ghz) {
                 channels.add(new ChannelInfo(n, n == 14 ? 2484 : (band == GHZ2 ? 2407 : 5000) + 5 * n));

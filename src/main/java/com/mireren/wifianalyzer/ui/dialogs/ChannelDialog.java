@@ -11,7 +11,7 @@ import com.mireren.wifianalyzer.R;
 import com.mireren.wifianalyzer.ui.band.MainContext;
 
 import app.headview.PrefsUtils;
-import app.wifi.main.chart.settings.ChannelInfo;
+import app.wifi.main.chart.settings.CountryChannels;
 import app.wifi.main.chart.settings.LocaleDefaults;
 import app.wifi.main.chart.settings.SettingsRepository;
 import app.wifi.main.chart.settings.SettingsStore;
@@ -32,7 +32,7 @@ public final class ChannelDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The saved country code falls back to "CN" only when the device locale is exactly zh_CN,
         // and to "US" otherwise.
-        ChannelInfo channelInfo = ChannelInfo.get(
+        CountryChannels channelInfo = CountryChannels.get(
                 PrefsUtils.getSharedString(
                         getContext(), "countryCode",
                         "zh_CN".equals(Locale.getDefault().toString()) ? "CN" : "US"

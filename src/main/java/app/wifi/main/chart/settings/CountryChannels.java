@@ -13,8 +13,8 @@ import java.util.Map;
  * One country's allowed WiFi channels. This is the one country table: the settings dialogs read
  * it here and through ChannelInfo2, the channel rating through WiFiBand.
  */
-public final class ChannelInfo {
-    private static final Map<String, ChannelInfo> TABLE = new LinkedHashMap<>();
+public final class CountryChannels {
+    private static final Map<String, CountryChannels> TABLE = new LinkedHashMap<>();
 
     static {
         // codes, the last 2.4 GHz channel (from 1), then the 5 GHz ranges (channels 4 apart)
@@ -29,7 +29,7 @@ public final class ChannelInfo {
     public final List<Integer> channels2Ghz = new ArrayList<>();
     public final List<Integer> channels5Ghz = new ArrayList<>();
 
-    private ChannelInfo(String code, int last2Ghz, int[] ranges5Ghz) {
+    private CountryChannels(String code, int last2Ghz, int[] ranges5Ghz) {
         locale = new Locale("", code);
         for (int n = 1; n <= last2Ghz; n++) {
             channels2Ghz.add(n);
@@ -43,22 +43,22 @@ public final class ChannelInfo {
 
     private static void add(String codes, int last2Ghz, int... ranges5Ghz) {
         for (String code : codes.split(" ")) {
-            TABLE.put(code, new ChannelInfo(code, last2Ghz, ranges5Ghz));
+            TABLE.put(code, new CountryChannels(code, last2Ghz, ranges5Ghz));
         }
     }
 
     /**
      * The country of a code in any case; an unknown or null code gives the US.
      */
-    public static ChannelInfo get(String code) {
-        ChannelInfo info = code == null ? null : TABLE.get(code.toUpperCase(Locale.ROOT));
+    public static CountryChannels get(String code) {
+        CountryChannels info = code == null ? null : TABLE.get(code.toUpperCase(Locale.ROOT));
         return info != null ? info : TABLE.get("US");
     }
 
     /**
      * Every country of the table.
      */
-    public static Collection<ChannelInfo> all() {
+    public static Collection<CountryChannels> all() {
         return TABLE.values();
     }
 
