@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * One country's allowed WiFi channels. This is the one country table: the settings dialogs read
- * it here and through ChannelInfo2, the channel rating through WiFiBand.
+ * it here and through CountryList, the channel rating through WiFiBand.
  */
 public final class CountryChannels {
     private static final Map<String, CountryChannels> TABLE = new LinkedHashMap<>();

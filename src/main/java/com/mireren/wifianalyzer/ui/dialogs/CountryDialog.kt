@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
-import app.wifi.analyzer.ui.channel.ChannelInfo2
+import app.wifi.analyzer.ui.channel.CountryList
 import h.h.c.q0.pair.StringPair
 import app.headview.PrefsUtils
 import com.mireren.wifianalyzer.R
@@ -28,7 +28,7 @@ class CountryDialog : BaseDialogFragment() {
         val countryCode = PrefsUtils.getSharedString(context, "countryCode", defaultCountry)
         Log.e(tag,"country $countryCode")
         // Converts the known entries into country pairs and sorts them by country code
-        val countryList = ArrayList<StringPair?>(org.apache.commons.collections4.CollectionUtils.collect(ChannelInfo2.countryEntries(), CountryPreference.CountryMapper()))
+        val countryList = ArrayList<StringPair?>(org.apache.commons.collections4.CollectionUtils.collect(CountryList.countryEntries(), CountryPreference.CountryMapper()))
         countryList.sortWith(CountryNameComparator())
         Log.e(tag,countryList.toString())
 

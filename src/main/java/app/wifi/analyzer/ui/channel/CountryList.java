@@ -7,8 +7,8 @@ import java.util.Collection;
 /**
  * The country list of the country table (CountryChannels).
  */
-public final class ChannelInfo2 {
-    private ChannelInfo2() {
+public final class CountryList {
+    private CountryList() {
     }
 
     public static Collection<CountryChannels> countryEntries() {
