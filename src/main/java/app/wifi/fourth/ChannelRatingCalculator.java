@@ -16,7 +16,7 @@ import h.h.c.q0.bean.OverLapData;
 import h.h.c.q0.bean.WifiData;
 
 import app.wifi.ui.chart.group.ChannelInfo;
-import app.wifi.ui.chart.group.NetworkInfo2;
+import app.wifi.ui.chart.group.NetworkDetail;
 import app.wifi.ui.chart.group.ScanGrouper;
 import app.wifi.ui.chart.group.SignalDetail;
 
@@ -112,21 +112,21 @@ public final class ChannelRatingCalculator implements Function {
             List networks = new ArrayList(CollectionsKt.collectionSizeOrDefault(scanData, 10));
             for (WifiData wifiData : scanData) {
                 ScanResult scanResult = wifiData.scanResult;
-                NetworkInfo2 networkInfo = null;
+                NetworkDetail networkDetail = null;
                 if (scanResult != null) {
                     int frequency = scanResult.frequency;
                     SignalDetail signalDetail = new SignalDetail(frequency, frequency, WiFiWidth.getWiFiWidth(scanResult), scanResult.level);
-                    networkInfo = new NetworkInfo2(scanResult.SSID, scanResult.BSSID, scanResult.capabilities, signalDetail);
+                    networkDetail = new NetworkDetail(scanResult.SSID, scanResult.BSSID, scanResult.capabilities, signalDetail);
                 }
-                networks.add(networkInfo);
+                networks.add(networkDetail);
             }
             // Sorting a copy of the list groups entries from the same access point next to each
             // other before duplicates are removed.
             List sortedNetworks = new ArrayList(networks);
-            NetworkInfo2 previous = NetworkInfo2.EMPTY;
+            NetworkDetail previous = NetworkDetail.EMPTY;
             ArrayList groupedNetworks = new ArrayList();
             Collections.sort(sortedNetworks, scanGrouper.new SignalComparator(null));
-            for (NetworkInfo2 current : (List<NetworkInfo2>) sortedNetworks) {
+            for (NetworkDetail current : (List<NetworkDetail>) sortedNetworks) {
                 String bssid = current.bssid;
                 String bssid2 = previous.bssid;
                 boolean equals;

@@ -10,18 +10,18 @@ import java.util.List;
  * The networks of a scan, one per radio and frequency, and what they cover.
  */
 public class ScanGrouper {
-    public List<NetworkInfo2> networks = new ArrayList<>();
+    public List<NetworkDetail> networks = new ArrayList<>();
 
     /**
      * Puts the networks of one radio together (BSSIDs equal but for the first two and the last
      * character), then by frequency, the strongest first.
      */
-    public class SignalComparator implements Comparator<NetworkInfo2> {
+    public class SignalComparator implements Comparator<NetworkDetail> {
         public SignalComparator(Object unused) {
         }
 
         @Override
-        public int compare(NetworkInfo2 a, NetworkInfo2 b) {
+        public int compare(NetworkDetail a, NetworkDetail b) {
             int c = radio(a.bssid).compareToIgnoreCase(radio(b.bssid));
             if (c == 0) {
                 c = Integer.compare(a.signal.frequency, b.signal.frequency);
@@ -37,7 +37,7 @@ public class ScanGrouper {
     /**
      * True for a network whose width covers the channel's frequency (its own channel included).
      */
-    public class ChannelFilter implements Predicate<NetworkInfo2> {
+    public class ChannelFilter implements Predicate<NetworkDetail> {
         private final ChannelInfo channel;
 
         public ChannelFilter(ChannelInfo channel, Object unused) {
@@ -45,7 +45,7 @@ public class ScanGrouper {
         }
 
         @Override
-        public boolean evaluate(NetworkInfo2 network) {
+        public boolean evaluate(NetworkDetail network) {
             int half = network.signal.width.frequencyWidth / 2;
             return channel.frequency >= network.signal.centerFrequency - half
                     && channel.frequency <= network.signal.centerFrequency + half;

@@ -1,6 +1,6 @@
 package com.mireren.wifianalyzer.ui.band;
 
-import app.wifi.ui.chart.group.NetworkInfo2;
+import app.wifi.ui.chart.group.NetworkDetail;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public enum SortBy {
     /** Strongest first, then by SSID, then by BSSID. */
     STRENGTH;
 
-    public Comparator<NetworkInfo2> comparator() {
+    public Comparator<NetworkDetail> comparator() {
         return (a, b) -> {
             int c = Integer.compare(b.signal.level, a.signal.level);
             if (c == 0) {
