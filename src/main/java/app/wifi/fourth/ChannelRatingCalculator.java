@@ -125,7 +125,7 @@ public final class ChannelRatingCalculator implements Function {
             List sortedNetworks = new ArrayList(networks);
             NetworkDetail previous = NetworkDetail.EMPTY;
             ArrayList groupedNetworks = new ArrayList();
-            Collections.sort(sortedNetworks, scanGrouper.new SignalComparator(null));
+            Collections.sort(sortedNetworks, scanGrouper.new SignalComparator());
             for (NetworkDetail current : (List<NetworkDetail>) sortedNetworks) {
                 String bssid = current.bssid;
                 String bssid2 = previous.bssid;
@@ -172,7 +172,7 @@ public final class ChannelRatingCalculator implements Function {
 
             // 无线网个数
             int networkCount = count;
-            Collection inRange = org.apache.commons.collections4.CollectionUtils.select(scanGrouper.networks, scanGrouper.new ChannelFilter(channelInfo, null));
+            Collection inRange = org.apache.commons.collections4.CollectionUtils.select(scanGrouper.networks, scanGrouper.new ChannelFilter(channelInfo));
             ArrayList inRangeList = new ArrayList(inRange);
 
             // 相邻信道重叠的无线网个数

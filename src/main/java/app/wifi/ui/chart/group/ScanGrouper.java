@@ -17,9 +17,6 @@ public class ScanGrouper {
      * character), then by frequency, the strongest first.
      */
     public class SignalComparator implements Comparator<NetworkDetail> {
-        public SignalComparator(Object unused) {
-        }
-
         @Override
         public int compare(NetworkDetail a, NetworkDetail b) {
             int c = radio(a.bssid).compareToIgnoreCase(radio(b.bssid));
@@ -40,7 +37,7 @@ public class ScanGrouper {
     public class ChannelFilter implements Predicate<NetworkDetail> {
         private final ChannelInfo channel;
 
-        public ChannelFilter(ChannelInfo channel, Object unused) {
+        public ChannelFilter(ChannelInfo channel) {
             this.channel = channel;
         }
 
