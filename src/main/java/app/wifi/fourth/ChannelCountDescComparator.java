@@ -7,7 +7,7 @@ import h.h.c.q0.bean.OverLapData;
 import java.util.Comparator;
 
 // 按评分降序排列
-public final class ChannelCountDescComparator<T> implements Comparator<T> {
+public final class ChannelCountDescComparator implements Comparator<OverLapData> {
     public ChannelCountDescComparator() {
     }
 
@@ -15,7 +15,7 @@ public final class ChannelCountDescComparator<T> implements Comparator<T> {
      * The arguments are swapped, so a higher rate sorts first.
      */
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((OverLapData) t2).rate, ((OverLapData) t).rate);
+    public final int compare(OverLapData a, OverLapData b) {
+        return ComparisonsKt.compareValues(b.rate, a.rate);
     }
 }

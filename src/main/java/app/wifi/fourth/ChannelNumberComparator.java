@@ -7,7 +7,7 @@ import h.h.c.q0.bean.OverLapData;
 import java.util.Comparator;
 
 // 按频道号正序排列
-public final class ChannelNumberComparator<T> implements Comparator<T> {
+public final class ChannelNumberComparator implements Comparator<OverLapData> {
     public ChannelNumberComparator() {
     }
 
@@ -15,7 +15,7 @@ public final class ChannelNumberComparator<T> implements Comparator<T> {
      * Sorts by ascending channel number.
      */
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((OverLapData) t).channel, ((OverLapData) t2).channel);
+    public final int compare(OverLapData a, OverLapData b) {
+        return ComparisonsKt.compareValues(a.channel, b.channel);
     }
 }

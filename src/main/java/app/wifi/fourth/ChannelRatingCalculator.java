@@ -189,7 +189,7 @@ public final class ChannelRatingCalculator implements Function {
             if (arrayList.size() > 1) {
                 // Sorts by rate, highest first. The first three entries become the recommended
                 // text.
-                CollectionsKt.sortWith(arrayList, new ChannelCountDescComparator<>());
+                CollectionsKt.sortWith(arrayList, new ChannelCountDescComparator());
             }
             str = ((OverLapData) arrayList.get(0)).channel + "," + ((OverLapData) arrayList.get(1)).channel + ","
                     + ((OverLapData) arrayList.get(2)).channel;
@@ -200,7 +200,7 @@ public final class ChannelRatingCalculator implements Function {
         mFourthModel.text.postValue(str);
         // Re-sorts by channel number for display after the text is built.
         if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new ChannelNumberComparator<>());
+            CollectionsKt.sortWith(arrayList, new ChannelNumberComparator());
         }
         FourthViewModel fourthViewModel = this.fragment.mFourthModel;
         fourthViewModel.items.postValue(arrayList);
