@@ -7,12 +7,11 @@ import androidx.lifecycle.Observer;
 /**
  * Registered only as a placeholder observer; it keeps no state, so one shared INSTANCE serves.
  */
-public final class ScanResultObserver<T> implements Observer {
+public final class ScanResultObserver implements Observer<ScanResult> {
     public static final ScanResultObserver INSTANCE = new ScanResultObserver();
 
-    // Only casts the value; nothing else is done with it.
+    // Nothing is done with the value.
     @Override
-    public void onChanged(Object o) {
-        ScanResult scanResult = (ScanResult) o;
+    public void onChanged(ScanResult scanResult) {
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //更新数据
-public final class ScanListMapper implements Function {
+public final class ScanListMapper implements Function<Long, List<ScanResult>> {
     /**
      * Fragment whose tag is used for logging and whose view model supplies the scan results.
      */
@@ -28,14 +28,13 @@ public final class ScanListMapper implements Function {
      * holds no results.
      */
     @Override // Function
-    public Object apply(Object obj) {
-        Long it = (Long) obj;
+    public List<ScanResult> apply(Long it) {
         String str = this.fragment.getLogTag();
         String valueOf = String.valueOf(it);
         Thread currentThread = Thread.currentThread();
         // Logs the tick value with the thread name, which shows where the mapping runs.
         Log.e(str, valueOf + " " + currentThread.getName());
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ScanResult> arrayList = new ArrayList<>();
         List<? extends ScanResult> list = this.fragment.getMainViewModel().wifiList;
         if (list != null) {
             boolean filterEnabled = this.fragment.getMainViewModel().showSsid;

@@ -1,5 +1,7 @@
 package app.wifi.fifth;
 
+import android.net.wifi.ScanResult;
+
 import com.mireren.wifianalyzer.ui.adapters.AccessAdapter;
 import com.mireren.wifianalyzer.ui.fifth.FifthFragment;
 
@@ -7,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ScanListUpdater implements Consumer {
+public final class ScanListUpdater implements Consumer<List<ScanResult>> {
     public final AccessAdapter adapter;
     public final FifthFragment fragment;
 
@@ -20,8 +22,7 @@ public final class ScanListUpdater implements Consumer {
      * Replaces the fragment's list in place, so the adapter keeps working on the same list object.
      */
     @Override // Consumer
-    public void accept(Object obj) {
-        List list = (List) obj;
+    public void accept(List<ScanResult> list) {
         this.fragment.getAccessPoints().clear();
         List list2 = this.fragment.getAccessPoints();
         list2.addAll(list);

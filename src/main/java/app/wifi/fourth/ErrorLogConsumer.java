@@ -1,7 +1,7 @@
 package app.wifi.fourth;
 
-public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
-    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer<Throwable> {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     public ErrorLogConsumer() {
     }
@@ -10,7 +10,7 @@ public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consume
      * Prints the stack trace of the error and does nothing else.
      */
     @Override // Consumer
-    public void accept(Object o) {
-        ((Throwable) o).printStackTrace();
+    public void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

@@ -13,7 +13,7 @@ import h.h.c.q0.bean.OverLapData;
 
 import java.util.ArrayList;
 
-public final class RatingListObserver implements Observer {
+public final class RatingListObserver implements Observer<ArrayList<OverLapData>> {
     public final RatingAdapter adapter;
     public final FourthFragment fragment;
 
@@ -27,8 +27,7 @@ public final class RatingListObserver implements Observer {
      * that arrive during a scroll are dropped.
      */
     @Override
-    public final void onChanged(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+    public final void onChanged(ArrayList<OverLapData> arrayList) {
         if (arrayList != null) {
             FragmentFourthBinding binding = this.fragment.getBinding();
             RecyclerView recyclerView = binding.recyclerViewFourth;
