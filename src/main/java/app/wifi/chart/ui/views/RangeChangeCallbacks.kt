@@ -15,8 +15,8 @@ class RangeChangeCallbacks : RangeChangeListener {
         onConfirm = f
     }
 
-    override fun onRangeChanged(minValue: Float, maxValue: Float, stepValue: Float, nowValue: Float) =
-        onSelect(minValue, maxValue, stepValue, nowValue)
+    override fun onRangeChanged(currentValue: Float, minValue: Float, maxValue: Float, stepValue: Float) =
+        onSelect(currentValue, minValue, maxValue, stepValue)
 
     override fun onRangeConfirmed(minValue: Float, maxValue: Float, stepValue: Float) =
         onConfirm(minValue, maxValue, stepValue)

@@ -26,9 +26,9 @@ import com.mireren.wifianalyzer.ui.views.SpectrumView
 
 import app.headview.PrefsUtils
 import app.third.observers.ScanRangeUpdater
-import app.third.observers.ScanRangeRedraw
+import app.third.observers.ShowScanRangeDialogLambda
 import app.third.observers.ShowInputDialogLambda
-import app.third.observers.TimeRangeRedraw
+import app.third.observers.ShowTimeRangeDialogLambda
 import app.third.observers.PoiSelectLambda
 import app.third.observers.InvokeConsumer
 import app.listeners.lookup.BssidInfoLookup
@@ -108,7 +108,7 @@ class ThirdFragment : Fragment() {
 
         binding!!.scanRange.setCallBack {
             onSelect = ScanRangeUpdater(this@ThirdFragment)
-            onClick(ScanRangeRedraw(this@ThirdFragment))
+            onClick(ShowScanRangeDialogLambda(this@ThirdFragment))
         }
 
 
@@ -118,7 +118,7 @@ class ThirdFragment : Fragment() {
         }
         binding!!.timeRange.range = arrayOf(100F, 200F, 500F, 1000F, 2000F)
         binding!!.timeRange.setCallBack {
-            onClick(TimeRangeRedraw(this@ThirdFragment))
+            onClick(ShowTimeRangeDialogLambda(this@ThirdFragment))
         }
 
         bindRepeatingCallback(binding!!.centerRange, ::setFreq)

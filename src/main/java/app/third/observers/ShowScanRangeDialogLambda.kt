@@ -2,12 +2,11 @@ package app.third.observers
 
 import com.mireren.wifianalyzer.ui.third.ThirdFragment
 
-class ScanRangeRedraw(private val holder: ThirdFragment) : Function3<Float, Float, Float, Unit>{
+class ShowScanRangeDialogLambda(private val fragment: ThirdFragment) : Function3<Float, Float, Float, Unit>{
     /**
      * Ignores all three arguments and just reopens the dialog for the scan range.
      */
-    override fun invoke(x: Float, y: Float, time: Float) {
-        val fragment = holder
+    override fun invoke(minValue: Float, maxValue: Float, stepValue: Float) {
         ThirdFragment.showRangeDialog(fragment, fragment.binding!!.scanRange)
     }
 
