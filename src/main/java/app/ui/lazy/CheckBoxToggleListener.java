@@ -10,8 +10,8 @@ import com.mireren.wifianalyzer.ui.adapters.FilterAdapter;
 public final class CheckBoxToggleListener implements View.OnClickListener {
     public final CheckBox checkBox;
 
-    public CheckBoxToggleListener(TextView textView, CheckBox checkBox2, FilterAdapter filterAdapter, AdapterViewHolder viewHolder, int i2) {
-        this.checkBox = checkBox2;
+    public CheckBoxToggleListener(TextView textView, CheckBox checkBox, FilterAdapter filterAdapter, AdapterViewHolder viewHolder, int position) {
+        this.checkBox = checkBox;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class ColorClickListener implements View.OnClickListener {
 
         // 更新上一个选中
         int size2 = adapter.colors.size();
-        int i1 = adapter.lastIndex;
+        int lastIndex = adapter.lastIndex;
         // The previous index may be negative when nothing was selected, or stale after the list
         // shrank, so it is range-checked.
-        if (i1 >= 0 && size2 > i1) {
-            adapter.notifyItemChanged(i1);
+        if (lastIndex >= 0 && size2 > lastIndex) {
+            adapter.notifyItemChanged(lastIndex);
         }
 
         // 更新当前选中

@@ -17,7 +17,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     public final FilterAdapter adapter;
     public final ScanResult result;
 
-    public FilterCheckListener(ScanResult scanResult, TextView textView, CheckBox checkBox, FilterAdapter filterAdapter, AdapterViewHolder viewHolder, int i2) {
+    public FilterCheckListener(ScanResult scanResult, TextView textView, CheckBox checkBox, FilterAdapter filterAdapter, AdapterViewHolder viewHolder, int position) {
         this.result = scanResult;
         this.adapter = filterAdapter;
     }

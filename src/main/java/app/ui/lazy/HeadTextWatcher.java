@@ -17,13 +17,13 @@ public final class HeadTextWatcher implements TextWatcher {
     /**
      * Argument order matters: project, client, address, contact, note.
      */
-    public HeadTextWatcher(TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, HeadAdapter headAdapter2) {
-        this.projectView = textView;
-        this.clientView = textView2;
-        this.addressView = textView3;
-        this.contactView = textView4;
-        this.noteView = textView5;
-        this.headAdapter = headAdapter2;
+    public HeadTextWatcher(TextView projectView, TextView clientView, TextView addressView, TextView contactView, TextView noteView, HeadAdapter headAdapter) {
+        this.projectView = projectView;
+        this.clientView = clientView;
+        this.addressView = addressView;
+        this.contactView = contactView;
+        this.noteView = noteView;
+        this.headAdapter = headAdapter;
     }
 
     @Override

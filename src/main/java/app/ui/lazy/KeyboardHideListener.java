@@ -8,8 +8,8 @@ import com.mireren.wifianalyzer.ui.adapters.HeadAdapter;
 public final class KeyboardHideListener implements View.OnClickListener {
     public final HeadAdapter headAdapter;
 
-    public KeyboardHideListener(HeadAdapter headAdapter2) {
-        this.headAdapter = headAdapter2;
+    public KeyboardHideListener(HeadAdapter headAdapter) {
+        this.headAdapter = headAdapter;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PdfSelectListener implements View.OnClickListener {
     public final PdfAdapter adapter;
     public final int position;
 
-    public PdfSelectListener(PdfAdapter pdfAdapter, int i2) {
+    public PdfSelectListener(PdfAdapter pdfAdapter, int position) {
         this.adapter = pdfAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
@@ -21,18 +21,17 @@ public final class PdfSelectListener implements View.OnClickListener {
 
         // 刷新新项（做边界检查）
         int size1 = adapter.items.size();
-        int i = adapter.selectedPosition;
+        int selectedPosition = adapter.selectedPosition;
         // A new position outside the list is skipped instead of being passed to notifyItemChanged.
-        if (i >= 0 && size1 > i) {
-            adapter.notifyItemChanged(i);
+        if (selectedPosition >= 0 && size1 > selectedPosition) {
+            adapter.notifyItemChanged(selectedPosition);
         }
 
         // 刷新旧项（做边界检查）
         int size = adapter.items.size();
-        int last = lastPos;
         // lastPos may be negative before the first selection.
-        if (last >= 0 && size > last) {
-            adapter.notifyItemChanged(last);
+        if (lastPos >= 0 && size > lastPos) {
+            adapter.notifyItemChanged(lastPos);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class WifiLongClickListener implements View.OnLongClickListener {
     public final ScanResult result;
     public final WifiInfoAdapter adapter;
 
-    public WifiLongClickListener(ScanResult scanResult, WifiData wifiData, AdapterViewHolder viewHolder, WifiInfoAdapter wifiInfoAdapter, int i2) {
+    public WifiLongClickListener(ScanResult scanResult, WifiData wifiData, AdapterViewHolder viewHolder, WifiInfoAdapter wifiInfoAdapter, int position) {
         this.result = scanResult;
         this.adapter = wifiInfoAdapter;
     }
