@@ -10,12 +10,12 @@ import com.mireren.wifianalyzer.ui.dialogs.PasswordDialog;
 public final class PasswordCancelListener implements DialogInterface.OnClickListener{
         public final PasswordDialog dialog;
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
 
     }
 
-    public PasswordCancelListener(PasswordDialog dialogInterface) {
-        this.dialog=dialogInterface;
+    public PasswordCancelListener(PasswordDialog dialog) {
+        this.dialog=dialog;
     }
 }

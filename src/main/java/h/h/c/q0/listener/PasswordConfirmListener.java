@@ -9,7 +9,7 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
 public final  PasswordDialog dialog;
 public final  TextInputEditText input;
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The text is read before dismissing the dialog; String.valueOf turns a null text into
         // "null".
         dialog.getOnConfirm().invoke(dialog.getNetwork(), String.valueOf(this.input.getText()));

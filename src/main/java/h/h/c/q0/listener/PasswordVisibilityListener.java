@@ -1,6 +1,7 @@
 package h.h.c.q0.listener;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -10,15 +11,14 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 public final  PasswordDialog dialog;
 public final  TextInputEditText input;
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // The two input types switch between visible and hidden text.
-            this.input.setInputType(z ? 144 : 129);
+            this.input.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-            TextInputEditText textInputEditText = this.input;
-            Editable text = textInputEditText.getText();
+            Editable text = this.input.getText();
             if (text != null) {
                 // Changing the input type can reset the cursor, so it is moved back to the end.
-                textInputEditText.setSelection(text.length());
+                this.input.setSelection(text.length());
 
         }
     }
