@@ -3,10 +3,12 @@ package h.h.c.q0.listener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,7 +35,6 @@ public final ColorDialog dialog;
 public final  ColorAdapter adapter;
     @Override
     public final void onClick(View view) {
-        BssidInfoLookup defaultLookup = BssidInfoLookup.INSTANCE;
         BssidInfoLookup lookup = BssidInfoLookup.INSTANCE;
 
 
@@ -57,7 +58,7 @@ public final  ColorAdapter adapter;
                 // The outer dialog is captured before the local named dialog shadows it below.
                 final DialogFragment fragment = dialog;
                 // Re-applies the full-screen system UI flags to the dialog window
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     Dialog dialog = fragment.getDialog();
                     Window window = dialog != null ? dialog.getWindow() : null;
                     if (window != null) {
@@ -66,16 +67,14 @@ public final  ColorAdapter adapter;
                         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
                         String BRAND = Build.BRAND;
                         Intrinsics.checkNotNullExpressionValue(BRAND, "Build.BRAND");
-                        int i = 5376;
+                        int flags = 5376;
                         // Brands matching "K2" get a different flag set from every other brand.
                         if (StringsKt.contains(BRAND, "K2", false)) {
-                            i = 7938;
+                            flags = 7938;
                         }
-                        decorView.setSystemUiVisibility(i);
-                        // Integer.MIN_VALUE is the highest bit of the window flags.
-                        window.addFlags(Integer.MIN_VALUE);
-                        // A status bar color of 0 is fully transparent.
-                        window.setStatusBarColor(0);
+                        decorView.setSystemUiVisibility(flags);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                        window.setStatusBarColor(Color.TRANSPARENT);
                     }
                 }
             }
@@ -90,21 +89,20 @@ public final  ColorAdapter adapter;
         ((TextView) dialog.findCachedViewById(R.id.color_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BssidInfoLookup defaultLookup = BssidInfoLookup.INSTANCE;
                 BssidInfoLookup lookup = BssidInfoLookup.INSTANCE;
 
 
                 // The colors are joined with commas, so the stored preference holds one string of
                 // the integer values.
-                String g = kotlin.collections.CollectionsKt.joinToString(adapter.colors, ",", "", "", -1, "...", null);
+                String colors = kotlin.collections.CollectionsKt.joinToString(adapter.colors, ",", "", "", -1, "...", null);
 
                 Objects.requireNonNull(lookup);
-                Intrinsics.checkNotNullParameter(g, "colors");
+                Intrinsics.checkNotNullParameter(colors, "colors");
                 Context context = MyApplication.context;
                 Intrinsics.checkNotNull(context);
                 // The preference is written under the key "Color" with the application context,
                 // not the activity's context.
-                PrefsUtils.putSharedString(context.getApplicationContext(), "Color", g);
+                PrefsUtils.putSharedString(context.getApplicationContext(), "Color", colors);
                 // The dialog is dismissed only after the colors are written.
                 dialog.dismiss();
             }
