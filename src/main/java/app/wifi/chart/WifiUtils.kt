@@ -1,6 +1,7 @@
 package app.wifi.chart
 
 import android.net.wifi.ScanResult
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import app.common.wifi.ext.wifiTitle
 import app.shell.NetworkUtils
@@ -49,7 +50,7 @@ object WifiUtils {
 val ScanResult.channelsOf: List<Int>
     get() {
         val primary = NetworkUtils.getWifiChannel(frequency)
-        val half = when (if (SDK_INT < 23) ScanResult.CHANNEL_WIDTH_20MHZ else channelWidth) {
+        val half = when (if (SDK_INT < Build.VERSION_CODES.M) ScanResult.CHANNEL_WIDTH_20MHZ else channelWidth) {
             ScanResult.CHANNEL_WIDTH_40MHZ -> 20
             ScanResult.CHANNEL_WIDTH_80MHZ, ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ -> 40
             ScanResult.CHANNEL_WIDTH_160MHZ -> 80

@@ -6,7 +6,6 @@ import com.mireren.wifianalyzer.ui.band.SortBy;
 import com.mireren.wifianalyzer.ui.band.WiFiBand;
 import com.mireren.wifianalyzer.ui.band.WiFiWidth;
 import com.mireren.wifianalyzer.ui.fourth.FourthFragment;
-import com.mireren.wifianalyzer.ui.fourth.FourthViewModel;
 
 import app.shell.SignalCalculator;
 
@@ -41,8 +40,8 @@ public final class ChannelRatingCalculator implements Function {
     @Override // Function
     public Object apply(Object obj) {
         WiFiBand wiFiBand;
-        List mScanList = (List) obj;
-        ArrayList arrayList = new ArrayList();
+        List scanList = (List) obj;
+        ArrayList<OverLapData> ratings = new ArrayList<>();
 
         // The 2.4 GHz band is used unless that flag is exactly FALSE, so a null value also picks
         // 2.4 GHz.
@@ -57,10 +56,9 @@ public final class ChannelRatingCalculator implements Function {
             wiFiBand = enumConstants[2131821702];
         }
         Iterable channels = wiFiBand.getWiFiChannels().forCountry(this.fragment.getMainViewModel().countryCode);
-        FourthFragment fourthFragment = this.fragment;
         SignalCalculator calculator = SignalCalculator.Holder.INSTANCE;
-        List<ScanResult> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mScanList, 10));
-        for (Object item : mScanList) {
+        List<ScanResult> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scanList, 10));
+        for (Object item : scanList) {
             list.add(((WifiData) item).scanResult);
         }
         // Each of the 200 slots starts at 500 and is lowered by nearby networks.
@@ -105,7 +103,7 @@ public final class ChannelRatingCalculator implements Function {
         for (int i = 2; i < 198; i++) {
             smoothed[i - 2] = (scores[i - 2] + scores[i - 1] + scores[i] + scores[i + 1] + scores[i + 2]) / 5;
         }
-        fourthFragment.channelScores = smoothed;
+        this.fragment.channelScores = smoothed;
         ScanGrouper scanGrouper = new ScanGrouper();
         List<WifiData> scanData = this.fragment.getMainViewModel().wifiData.getValue();
         if (scanData != null) {
@@ -158,8 +156,8 @@ public final class ChannelRatingCalculator implements Function {
         }
         for (ChannelInfo channelInfo : (Iterable<ChannelInfo>) channels) {
             int count = 0;
-            if (!mScanList.isEmpty()) {
-                for (Object item : mScanList) {
+            if (!scanList.isEmpty()) {
+                for (Object item : scanList) {
                     ScanResult result = ((WifiData) item).scanResult;
                     // Counts the scan results that sit exactly on this channel's frequency.
                     if (result != null && result.frequency == channelInfo.frequency && ++count < 0) {
@@ -168,7 +166,7 @@ public final class ChannelRatingCalculator implements Function {
                     }
                 }
             }
-            Integer valueOf = channelInfo.number;
+            Integer channelNumber = channelInfo.number;
 
             // 无线网个数
             int networkCount = count;
@@ -179,31 +177,28 @@ public final class ChannelRatingCalculator implements Function {
             int overlapCount = inRangeList.size() - networkCount;
             int[] channelScores = this.fragment.channelScores;
             // Score slots are indexed by channel number minus one, so channel 1 reads slot 0.
-            arrayList.add(new OverLapData(valueOf, networkCount, overlapCount, channelScores[channelInfo.number - 1]));
+            ratings.add(new OverLapData(channelNumber, networkCount, overlapCount, channelScores[channelInfo.number - 1]));
         }
         FourthFragment.refresh(this.fragment);
-        FourthFragment fourthFragment2 = this.fragment;
-        String str;
+        String recommended;
         // Fewer than three channels gives null text.
-        if (arrayList.size() >= 3) {
-            if (arrayList.size() > 1) {
+        if (ratings.size() >= 3) {
+            if (ratings.size() > 1) {
                 // Sorts by rate, highest first. The first three entries become the recommended
                 // text.
-                CollectionsKt.sortWith(arrayList, new ChannelCountDescComparator());
+                CollectionsKt.sortWith(ratings, new ChannelCountDescComparator());
             }
-            str = ((OverLapData) arrayList.get(0)).channel + "," + ((OverLapData) arrayList.get(1)).channel + ","
-                    + ((OverLapData) arrayList.get(2)).channel;
+            recommended = ratings.get(0).channel + "," + ratings.get(1).channel + ","
+                    + ratings.get(2).channel;
         } else {
-            str = null;
+            recommended = null;
         }
-        FourthViewModel mFourthModel = fourthFragment2.mFourthModel;
-        mFourthModel.text.postValue(str);
+        this.fragment.mFourthModel.text.postValue(recommended);
         // Re-sorts by channel number for display after the text is built.
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new ChannelNumberComparator());
+        if (ratings.size() > 1) {
+            CollectionsKt.sortWith(ratings, new ChannelNumberComparator());
         }
-        FourthViewModel fourthViewModel = this.fragment.mFourthModel;
-        fourthViewModel.items.postValue(arrayList);
+        this.fragment.mFourthModel.items.postValue(ratings);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,10 +18,9 @@ public final class ChannelRatingEmitter implements io.reactivex.ObservableOnSubs
      * already disposed.
      */
     @Override // ObservableOnSubscribe
-    public final void subscribe(io.reactivex.ObservableEmitter it) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         List<WifiData> value = this.fragment.getMainViewModel().wifiData.getValue();
         if (value != null) {
-            io.reactivex.ObservableEmitter emitter = it;
             if (!emitter.isDisposed()) {
                 emitter.onNext(value);
             }

@@ -31,9 +31,8 @@ public final class RatingListObserver implements Observer<ArrayList<OverLapData>
         if (arrayList != null) {
             FragmentFourthBinding binding = this.fragment.getBinding();
             RecyclerView recyclerView = binding.recyclerViewFourth;
-            // A scroll state of 0 means the list is not scrolling. Changing the data mid-scroll
-            // would disturb the visible rows.
-            if (recyclerView.getScrollState() == 0) {
+            // Changing the data mid-scroll would disturb the visible rows.
+            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 Log.e(fragment.getTagProvider(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
                 ArrayList<OverLapData> arrayList2 = this.fragment.getRatingItems();
                 // The fragment's list may be null. In that case the data is skipped, but the
