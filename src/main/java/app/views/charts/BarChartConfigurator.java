@@ -49,9 +49,9 @@ public final class BarChartConfigurator {
         xAxis.setTextColor(labelColor);
 
         // Mask bit 0 forces the offset to 90, so a raw value of 70 is labelled -20.
-        AxisValueFormatter mValueFormatter = new AxisValueFormatter(0, 1);
+        AxisValueFormatter valueFormatter = new AxisValueFormatter(0, 1);
         YAxis yAxis = barChart.getAxisLeft();
-        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setValueFormatter(valueFormatter);
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         yAxis.setSpaceTop(15f);
         yAxis.setTextColor(labelColor);
@@ -84,9 +84,9 @@ public final class BarChartConfigurator {
      */
     public static final class IntLabelFormatter implements IAxisValueFormatter {
 
-        public IntLabelFormatter(List<Integer> mList, List<Integer> realXlist) {
-            this.labels = mList;
-            this.visibleValues = realXlist;
+        public IntLabelFormatter(List<Integer> labels, List<Integer> visibleValues) {
+            this.labels = labels;
+            this.visibleValues = visibleValues;
         }
 
 
@@ -100,18 +100,18 @@ public final class BarChartConfigurator {
             }
             // An x of 2.6 rounds to index 3; an index outside the list gives an empty label.
             final int index = Math.round(value);
-            String str = "";
+            String label = "";
 
             if (index >= 0 && labels.size() > index) {
-                int mValue = labels.get(index);
-                if (visibleValues.contains(mValue)) {
-                    if (mValue != 0) {
-                        str = String.valueOf(mValue);
+                int labelValue = labels.get(index);
+                if (visibleValues.contains(labelValue)) {
+                    if (labelValue != 0) {
+                        label = String.valueOf(labelValue);
                     }
                 }
 
             }
-            return str;
+            return label;
         }
     }
 }

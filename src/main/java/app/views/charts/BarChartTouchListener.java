@@ -3,7 +3,6 @@ package app.views.charts;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -51,7 +50,7 @@ public final class BarChartTouchListener implements OnChartGestureListener {
         final BarView.OnRangeChangeListener rangeListener = view.getMTouchListener();
         if (rangeListener != null) {
             if (me != null) {
-                getValues(rangeListener, me);
+                reportTouchedBar(rangeListener, me);
             }
         }
     }
@@ -65,9 +64,9 @@ public final class BarChartTouchListener implements OnChartGestureListener {
     }
 
     // Reports the touched bar's x value and the y value under the finger.
-    private final void getValues(BarView.OnRangeChangeListener rangeListener, MotionEvent me) {
+    private final void reportTouchedBar(BarView.OnRangeChangeListener rangeListener, MotionEvent me) {
         final BarChart barChart = view.getBarChart();
-        final Highlight highlight = barChart.getHighlightByTouchPoint((float) me.getX(), (float) me.getY());
+        final Highlight highlight = barChart.getHighlightByTouchPoint(me.getX(), me.getY());
         Entry entry = null;
         if (highlight != null) {
             entry = barChart.getData().getEntryForHighlight(highlight);
@@ -77,14 +76,12 @@ public final class BarChartTouchListener implements OnChartGestureListener {
             return;
         }
         MPPointD touchPoint = MPPointD.getInstance(0, 0);
-        final BarLineChartBase chart = view.getBarChart();
-        final float x = ((MotionEvent) me).getX();
-        final float y = ((MotionEvent) me).getY();
-        final BarChart barChart1 = (BarChart) chart;
-        YAxis.AxisDependency axis = YAxis.AxisDependency.LEFT;
-        barChart1.getTransformer(axis).getValuesByTouchPoint(x, y, touchPoint);
-        final int ff = (int) touchPoint.y;
-        rangeListener.onRangeChanged((int) entry.getX(), ff);
+        final BarChart chart = view.getBarChart();
+        final float x = me.getX();
+        final float y = me.getY();
+        chart.getTransformer(YAxis.AxisDependency.LEFT).getValuesByTouchPoint(x, y, touchPoint);
+        final int touchedY = (int) touchPoint.y;
+        rangeListener.onRangeChanged((int) entry.getX(), touchedY);
     }
 
     public final BarView view;

@@ -13,7 +13,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.mireren.wifianalyzer.ui.views.colorS;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,9 +50,9 @@ public final class CombinedChartConfigurator {
         chart.setNoDataText("wait for Wifi");
         // The offset of 120 equals the axis maximum, so the top of the range reads 0 and the
         // bottom -120.
-        AxisValueFormatter mValueFormatter = new AxisValueFormatter(120);
+        AxisValueFormatter valueFormatter = new AxisValueFormatter(120);
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setValueFormatter(valueFormatter);
         yAxis.setTextColor(labelColor);
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         yAxis.setDrawGridLines(true);
@@ -78,7 +77,7 @@ public final class CombinedChartConfigurator {
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setDrawInside(false);
-        final List entries = new ArrayList();
+        final List<LegendEntry> entries = new ArrayList<>();
         // The loop reads indices 0 to 2, so colorS needs at least three values.
         colorS[] types = colorS.values();
 
@@ -92,7 +91,7 @@ public final class CombinedChartConfigurator {
             entries.add(entry);
         }
         // The custom entries replace the automatic legend so only these three colours appear.
-        legend.setCustom((LegendEntry[]) entries.toArray(new LegendEntry[entries.size()]));
+        legend.setCustom(entries.toArray(new LegendEntry[entries.size()]));
         chart.setPadding(1, 5, 1, 5);
         AxisBase leftAxis = chart.getAxisLeft();
         leftAxis.setAxisMaximum(120);
@@ -112,13 +111,13 @@ public final class CombinedChartConfigurator {
      */
     public static final class ScaleLabelFormatter implements IAxisValueFormatter {
 
-        public ScaleLabelFormatter( float offset, float scale, int maxValue, int labelStep, int size) {
-            // Bit 4 of size sets maxValue to 100 and bit 8 sets labelStep to 5.
-            if ((size & 4) != 0) {
+        public ScaleLabelFormatter( float offset, float scale, int maxValue, int labelStep, int mask) {
+            // Bit 4 of mask sets maxValue to 100 and bit 8 sets labelStep to 5.
+            if ((mask & 4) != 0) {
                 maxValue = 100;
             }
 
-            if ((size & 8) != 0) {
+            if ((mask & 8) != 0) {
                 labelStep = 5;
             }
 
@@ -132,21 +131,21 @@ public final class CombinedChartConfigurator {
         public String getFormattedValue(float value, AxisBase axis) {
             String result;
             if (axis != null) {
-                int mLabelCount;
-                if ((mLabelCount = axis.getLabelCount()) <= this.labelStep) {
-                    String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{this.offset + this.scale * value}, 1));
+                int labelCount;
+                if ((labelCount = axis.getLabelCount()) <= this.labelStep) {
+                    String formatted = String.format("%.1f", this.offset + this.scale * value);
                     result = formatted + "MHz";
                 } else {
                         final float label = value;
                         // With maxValue 100 and 20 labels, step is 5 and the modulus is 20/5 = 4,
                         // so only every fourth step gets a label. A label count above maxValue
                         // makes step 0 and the division meaningless.
-                        int step = maxValue / mLabelCount;
-                        int index = (int) (label / (float) step % ((float) (mLabelCount / this.labelStep)));
+                        int step = maxValue / labelCount;
+                        int index = (int) (label / (float) step % ((float) (labelCount / this.labelStep)));
                         if (index != 0) {
                             return "";
                         } else {
-                            result = String.format("%.1f", Arrays.copyOf(new Object[]{this.offset + this.scale * value}, 1));
+                            result = String.format("%.1f", this.offset + this.scale * value);
                             result = result + "MHz";
 
                     }

@@ -11,17 +11,17 @@ import java.util.List;
  */
 public final class EntryLabelFormatter implements IValueFormatter {
 
-    public List<String> name;
+    public List<String> names;
 
     public EntryLabelFormatter(List<String> names) {
-        this.name = names;
+        this.names = names;
     }
 
     @Override
-    public String getFormattedValue(float value, Entry e, int index2, ViewPortHandler viewPortHandler) {
-        if (value != (float) 0) {
+    public String getFormattedValue(float value, Entry e, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        if (value != 0) {
             // The list must hold an entry for every data set index that has a non-zero value.
-            return name.get(index2);
+            return names.get(dataSetIndex);
         } else {
             return "";
         }

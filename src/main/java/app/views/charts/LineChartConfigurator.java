@@ -25,9 +25,9 @@ public final class LineChartConfigurator {
         this.selectedIndex = -1;
         lineChart.setNoDataText("wait for Wifi");
         // Mask bit 0 sets the offset to 90, so a raw 70 is shown as -20.
-        AxisValueFormatter mValueFormatter = new AxisValueFormatter(0, 1);
+        AxisValueFormatter valueFormatter = new AxisValueFormatter(0, 1);
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.setValueFormatter(mValueFormatter);
+        yAxis.setValueFormatter(valueFormatter);
         yAxis.setTextColor(labelColor);
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         yAxis.setDrawGridLines(true);

@@ -17,8 +17,7 @@ public final class ScanIncrementListener implements View.OnClickListener {
     public final void onClick(View it) {
         final float currentValue = this.view.getCurrentValue();
         if (currentValue + this.view.getStepValue() <= this.view.getMaxValue()) {
-            final ScanRangeView view = this.view;
-            view.setCurrentValue(view.getCurrentValue() + this.view.getStepValue());
+            this.view.setCurrentValue(this.view.getCurrentValue() + this.view.getStepValue());
             this.view.value.setText(String.valueOf(this.view.currentValue));
         }
         ScanRangeView.updateButtons(this.view);
