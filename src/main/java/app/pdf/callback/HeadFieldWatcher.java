@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.mireren.androidxcommon.adapters.HeadAdapter;
 
-import app.model.HeadData;
-
 /**
  * Copies all five header text fields into the adapter's current HeadData whenever any one of them
  * changes. The same watcher can be attached to each field.
@@ -33,28 +31,13 @@ public final class HeadFieldWatcher implements TextWatcher {
    public void afterTextChanged(Editable editable) {
       // The adapter's headData is read again before each field. This way, every value lands on
       // whichever HeadData the adapter holds at that moment.
-      HeadData headData = this.adapter.headData;
-      TextView view = this.projectView;
-      CharSequence text = view.getText();
       // Each field is stored as a String snapshot of the view's text, not as the live
       // CharSequence. An empty field stores "".
-      headData.project = text.toString();
-      headData = this.adapter.headData;
-      view = this.clientView;
-      text = view.getText();
-      headData.client = text.toString();
-      headData = this.adapter.headData;
-      view = this.addressView;
-      text = view.getText();
-      headData.address = text.toString();
-      headData = this.adapter.headData;
-      view = this.contactView;
-      text = view.getText();
-      headData.contact = text.toString();
-      headData = this.adapter.headData;
-      view = this.noteView;
-      text = view.getText();
-      headData.note = text.toString();
+      this.adapter.headData.project = this.projectView.getText().toString();
+      this.adapter.headData.client = this.clientView.getText().toString();
+      this.adapter.headData.address = this.addressView.getText().toString();
+      this.adapter.headData.contact = this.contactView.getText().toString();
+      this.adapter.headData.note = this.noteView.getText().toString();
    }
 
    @Override

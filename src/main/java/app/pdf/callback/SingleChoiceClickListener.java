@@ -20,8 +20,7 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SingleStringAdapter adapter = this.adapter;
-      int selected;
-      selected = adapter.selectedPosition;
+      int selected = adapter.selectedPosition;
       int position = this.position;
       // clicking the selected item again clears the selection
       if (selected == position) {

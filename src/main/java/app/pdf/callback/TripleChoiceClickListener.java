@@ -16,8 +16,7 @@ public final class TripleChoiceClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       TripleAdapter adapter = this.adapter;
-      int index;
-      index = adapter.index;
+      int index = adapter.index;
       int position = this.position;
       if (index == position) {
          position = -1;
