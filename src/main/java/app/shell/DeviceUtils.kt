@@ -136,8 +136,8 @@ object DeviceUtils {
     fun setSystemProperty(name: String?, value: String) {
         // Unlike getSystemProperty, reflection failures here propagate to the caller.
         val clazz = Class.forName("android.os.SystemProperties")
-        val get = clazz.getMethod("set", String::class.java, String::class.java)
-        get.invoke(clazz, name, value)
+        val set = clazz.getMethod("set", String::class.java, String::class.java)
+        set.invoke(clazz, name, value)
     }
 
 
@@ -155,17 +155,17 @@ object DeviceUtils {
         val paint = Paint()
         var viewHolder: RecyclerView.ViewHolder
         var shotHeight = 0
-        var viewType = 0
-        // viewType ends up as the total item count across all adapters and bounds the drawing loop
-        // below.
+        var totalCount = 0
+        // totalCount ends up as the total item count across all adapters and bounds the drawing
+        // loop below.
         adapters.forEach { item ->
             val adapter = item as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            viewType += adapter.itemCount
+            totalCount += adapter.itemCount
             // Each item is inflated off-screen, measured at the recycler width with unbounded
             // height, laid out and rendered.
-            for (root in 0 until adapter.itemCount) {
-                viewHolder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(root))
-                adapter.onBindViewHolder(viewHolder, root)
+            for (position in 0 until adapter.itemCount) {
+                viewHolder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position))
+                adapter.onBindViewHolder(viewHolder, position)
                 viewHolder.itemView.measure(
                     View.MeasureSpec.makeMeasureSpec(
                         recyclerView.width,
@@ -198,7 +198,7 @@ object DeviceUtils {
         var bitmap: Bitmap?
         var top = 0
         // Pieces are stacked top to bottom; a missing piece is logged and does not advance top.
-        for (i in 0 until viewType) {
+        for (i in 0 until totalCount) {
             bitmap = cache.get(i.toString())
             if (bitmap == null) {
                 Log.e(TAG, "shotRecyclerView: null$i")

@@ -114,8 +114,8 @@ public class NetworkUtils {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeigh = dm.heightPixels;
-        return new int[]{screenWidth, screenHeigh};
+        int screenHeight = dm.heightPixels;
+        return new int[]{screenWidth, screenHeight};
     }
     /**
      * 设置页面全部textview的字体大小
@@ -150,17 +150,17 @@ public class NetworkUtils {
         String result = "";
         DataOutputStream dos = null;
         BufferedReader dis = null;
-        String cm;
+        String shell;
         // Chooses which binary to start. The command is then written to its standard input,
         // followed by "exit".
         if (new File("/system/xbin/deadbeef").exists()) {
-            cm = "deadbeef";
+            shell = "deadbeef";
         } else {
-            cm = "su";
+            shell = "su";
         }
-        Log.e("CommonUtils", "execRootCmd: " + cm);
+        Log.e("CommonUtils", "execRootCmd: " + shell);
         try {
-            Process p = Runtime.getRuntime().exec(cm);
+            Process p = Runtime.getRuntime().exec(shell);
             dos = new DataOutputStream(p.getOutputStream());
             dis = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.e("CommonUtils", command);
