@@ -2,10 +2,10 @@ package app.third.observers
 
 import com.mireren.wifianalyzer.ui.views.RangeView
 
-class PoiSelectLambda(private val poi : RangeView) : Function1<Int, Unit>{
+class PoiSelectLambda(private val rangeView : RangeView) : Function1<Int, Unit>{
     override fun invoke(value: Int) {
         // Forwards the selected index straight to the range view.
-        poi.currentPoi = value
+        rangeView.currentPoi = value
     }
 
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
 
 class ExpandClickListener(
     private val items: List<*>, private val arrowView: ImageView, private val recyclerView: RecyclerView,
-    private val expanded: Ref.BooleanRef, textView1: TextView, textView2: TextView,
-    imageView2: ImageView, progressBar: ProgressBar, textView3: TextView,
-    textView4: TextView, textView5: TextView, private val adapter: AccessAdapter,
-    private val holder: AdapterViewHolder, index: Int
+    private val expanded: Ref.BooleanRef, dbmView: TextView, encryptView: TextView,
+    wifiView: ImageView, levelBar: ProgressBar, distanceView: TextView,
+    idView: TextView, channelView: TextView, private val adapter: AccessAdapter,
+    private val holder: AdapterViewHolder, position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Toggles shared state first; the branch below reads the new value, not the old one.

@@ -29,20 +29,20 @@ public final class ScanListMapper implements Function<Long, List<ScanResult>> {
      */
     @Override // Function
     public List<ScanResult> apply(Long it) {
-        String str = this.fragment.getLogTag();
-        String valueOf = String.valueOf(it);
+        String tag = this.fragment.getLogTag();
+        String tick = String.valueOf(it);
         Thread currentThread = Thread.currentThread();
         // Logs the tick value with the thread name, which shows where the mapping runs.
-        Log.e(str, valueOf + " " + currentThread.getName());
-        ArrayList<ScanResult> arrayList = new ArrayList<>();
+        Log.e(tag, tick + " " + currentThread.getName());
+        ArrayList<ScanResult> results = new ArrayList<>();
         List<? extends ScanResult> list = this.fragment.getMainViewModel().wifiList;
         if (list != null) {
             boolean filterEnabled = this.fragment.getMainViewModel().showSsid;
             kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence(list);
             // Keeps only entries accepted by SsidSelector when filtering is on. Otherwise it
             // copies every result.
-            SequencesKt.toCollection(filterEnabled ? SequencesKt.distinctBy(sequence, SsidSelector.INSTANCE) : sequence, arrayList);
+            SequencesKt.toCollection(filterEnabled ? SequencesKt.distinctBy(sequence, SsidSelector.INSTANCE) : sequence, results);
         }
-        return arrayList;
+        return results;
     }
 }

@@ -24,8 +24,8 @@ public final class ScanListUpdater implements Consumer<List<ScanResult>> {
     @Override // Consumer
     public void accept(List<ScanResult> list) {
         this.fragment.getAccessPoints().clear();
-        List list2 = this.fragment.getAccessPoints();
-        list2.addAll(list);
+        List accessPoints = this.fragment.getAccessPoints();
+        accessPoints.addAll(list);
         // The adapter is told only after the list is fully rebuilt.
         this.adapter.notifyDataSetChanged();
     }
