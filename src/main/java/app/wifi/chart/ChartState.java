@@ -11,11 +11,6 @@ import java.util.Map;
 public final class ChartState {
     public static final ChartState INSTANCE = new ChartState();
 
-    /**
-     * The same shared instance under the name its readers use.
-     */
-    public static final ChartState EMPTY=INSTANCE;
-
     public LineData lineData;
 
     public List<Integer> channelList = new ArrayList<>();

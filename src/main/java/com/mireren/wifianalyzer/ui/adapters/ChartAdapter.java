@@ -99,7 +99,7 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
             lineImage.setData(lineBitmap);
         }else{
             // Live data is drawn only when both the shared chart state and the view are present.
-            if (ChartState.EMPTY.lineData != null && lineView != null) lineView.setData(ChartState.EMPTY.lineData);
+            if (ChartState.INSTANCE.lineData != null && lineView != null) lineView.setData(ChartState.INSTANCE.lineData);
         }
 
         // The second entry, when present, is the bar chart image path.
@@ -111,7 +111,7 @@ public final class ChartAdapter extends DelegateAdapter.Adapter<AdapterViewHolde
             if(barView != null) barView.setVisibility(View.INVISIBLE);
             barImage.setVisibility(View.VISIBLE);
         }else{
-            if (ChartState.EMPTY.barData != null && barView != null) barView.setChartData(ChartState.EMPTY.barData,ChartState.EMPTY.barLabels,ChartState.EMPTY.barColors);
+            if (ChartState.INSTANCE.barData != null && barView != null) barView.setChartData(ChartState.INSTANCE.barData,ChartState.INSTANCE.barLabels,ChartState.INSTANCE.barColors);
         }
     }
 
