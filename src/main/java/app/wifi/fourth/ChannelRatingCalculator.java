@@ -126,18 +126,18 @@ public final class ChannelRatingCalculator implements Function {
             Collections.sort(sortedNetworks, scanGrouper.new SignalComparator());
             for (NetworkDetail current : (List<NetworkDetail>) sortedNetworks) {
                 String bssid = current.bssid;
-                String bssid2 = previous.bssid;
+                String previousBssid = previous.bssid;
                 boolean equals;
                 // An entry that matches the previously kept one is skipped. Only the first entry
                 // of each group is kept.
-                if (!(bssid.length() == 17 && bssid.length() == bssid2.length() && bssid.substring(0, 0).equalsIgnoreCase(bssid2.substring(0, 0)) && bssid.substring(2, 16).equalsIgnoreCase(bssid2.substring(2, 16)))) {
+                if (!(bssid.length() == 17 && bssid.length() == previousBssid.length() && bssid.substring(0, 0).equalsIgnoreCase(previousBssid.substring(0, 0)) && bssid.substring(2, 16).equalsIgnoreCase(previousBssid.substring(2, 16)))) {
                     equals = false;
                 } else {
-                    SignalDetail signalDetail2 = current.signal;
-                    SignalDetail signalDetail3 = previous.signal;
-                    int compareTo = signalDetail2.frequency - signalDetail3.frequency;
+                    SignalDetail currentSignal = current.signal;
+                    SignalDetail previousSignal = previous.signal;
+                    int compareTo = currentSignal.frequency - previousSignal.frequency;
                     if (compareTo == 0) {
-                        compareTo = signalDetail3.centerFrequency - signalDetail2.centerFrequency;
+                        compareTo = previousSignal.centerFrequency - currentSignal.centerFrequency;
                         if (compareTo > -5 || compareTo < 5) {
                             compareTo = 0;
                         }
