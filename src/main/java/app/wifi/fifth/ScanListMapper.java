@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //更新数据
-public final class ScanListMapper implements Function {
+public final class ScanListMapper implements Function<Long, List<ScanResult>> {
     /**
      * Fragment whose tag is used for logging and whose view model supplies the scan results.
      */
@@ -28,22 +28,21 @@ public final class ScanListMapper implements Function {
      * holds no results.
      */
     @Override // Function
-    public Object apply(Object obj) {
-        Long it = (Long) obj;
-        String str = this.fragment.getLogTag();
-        String valueOf = String.valueOf(it);
+    public List<ScanResult> apply(Long it) {
+        String tag = this.fragment.getLogTag();
+        String tick = String.valueOf(it);
         Thread currentThread = Thread.currentThread();
         // Logs the tick value with the thread name, which shows where the mapping runs.
-        Log.e(str, valueOf + " " + currentThread.getName());
-        ArrayList arrayList = new ArrayList();
+        Log.e(tag, tick + " " + currentThread.getName());
+        ArrayList<ScanResult> results = new ArrayList<>();
         List<? extends ScanResult> list = this.fragment.getMainViewModel().wifiList;
         if (list != null) {
             boolean filterEnabled = this.fragment.getMainViewModel().mergeSameSsid;
             kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence(list);
             // Keeps only entries accepted by SsidSelector when filtering is on. Otherwise it
             // copies every result.
-            SequencesKt.toCollection(filterEnabled ? SequencesKt.distinctBy(sequence, SsidSelector.INSTANCE) : sequence, arrayList);
+            SequencesKt.toCollection(filterEnabled ? SequencesKt.distinctBy(sequence, SsidSelector.INSTANCE) : sequence, results);
         }
-        return arrayList;
+        return results;
     }
 }

@@ -13,7 +13,7 @@ import h.h.c.q0.bean.OverLapData;
 
 import java.util.ArrayList;
 
-public final class RatingListObserver implements Observer {
+public final class RatingListObserver implements Observer<ArrayList<OverLapData>> {
     public final RatingAdapter adapter;
     public final FourthFragment fragment;
 
@@ -27,14 +27,12 @@ public final class RatingListObserver implements Observer {
      * that arrive during a scroll are dropped.
      */
     @Override
-    public final void onChanged(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+    public final void onChanged(ArrayList<OverLapData> arrayList) {
         if (arrayList != null) {
             FragmentFourthBinding binding = this.fragment.getBinding();
             RecyclerView recyclerView = binding.recyclerViewFourth;
-            // A scroll state of 0 means the list is not scrolling. Changing the data mid-scroll
-            // would disturb the visible rows.
-            if (recyclerView.getScrollState() == 0) {
+            // Changing the data mid-scroll would disturb the visible rows.
+            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 Log.e(fragment.getLogTag(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
                 ArrayList<OverLapData> arrayList2 = this.fragment.getRatingItems();
                 // The fragment's list may be null. In that case the data is skipped, but the
