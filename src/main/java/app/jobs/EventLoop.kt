@@ -1,8 +1,9 @@
 package app.jobs
 
 import app.jobs.internal.TaskRing
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop : Dispatcher() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
     private var taskQueue: TaskRing<Task<*>>? = null
 

@@ -1,6 +1,8 @@
 package app.jobs
 
-abstract class JobNode<out J : JobState>(@JvmField val job: J) : CompletionNode(), Disposable, ListState  {
+import kotlinx.coroutines.DisposableHandle
+
+abstract class JobNode<out J : JobState>(@JvmField val job: J) : CompletionNode(), DisposableHandle, ListState  {
 
     /**
      * Throws ClassCastException if job is not a JobContainer.

@@ -2,12 +2,6 @@ package app.jobs
 
 import app.jobs.internal.ListNode
 
-/** EventLoop is a coroutine dispatcher. */
-typealias Dispatcher = kotlinx.coroutines.CoroutineDispatcher
-
-/** What JobNode.dispose() releases. */
-typealias Disposable = kotlinx.coroutines.DisposableHandle
-
 /** Switches JobList.toString() to its state listing: -Dapp.jobs.debug=true. */
 val DEBUG: Boolean = java.lang.Boolean.getBoolean("app.jobs.debug")
 
