@@ -27,17 +27,17 @@ import androidx.core.content.ContextCompat;
 
 import com.mireren.wifianalyzer.R;
 
-import app.headview.ActionClickListener;
+import app.headview.TitleTextClickListener;
 import app.headview.BatteryReceiver;
-import app.headview.DetailClickListener;
+import app.headview.TitleImageClickListener;
 import app.headview.EthernetOneListener;
 import app.headview.EthernetTwoListener;
 import app.headview.EthernetUpdater;
 import app.headview.NetworkReceiver;
 import app.headview.PaddingUpdater;
-import app.headview.PrimaryClickListener;
-import app.headview.RefreshClickListener;
-import app.headview.SecondaryClickListener;
+import app.headview.StatusBarExitOverlayClickListener;
+import app.headview.ExitClickListener;
+import app.headview.A6ExitOverlayClickListener;
 
 import app.shell.DeviceUtils;
 
@@ -115,10 +115,10 @@ public class HeadView {
         titleImage = (ImageView) rootView.findViewById(R.id.title_image);
         connectNetImage = rootView.findViewById(R.id.connect_net);
         View app_icon = (View) rootView.findViewById(R.id.toView);
-        titleImage.setOnClickListener(new DetailClickListener(this));
-        titleText.setOnClickListener(new ActionClickListener(this));
+        titleImage.setOnClickListener(new TitleImageClickListener(this));
+        titleText.setOnClickListener(new TitleTextClickListener(this));
         TextView p_notText = (TextView) rootView.findViewById(R.id.p_not);
-        exitButton.setOnClickListener(new RefreshClickListener(this));
+        exitButton.setOnClickListener(new ExitClickListener(this));
         DigitalClock digit = (DigitalClock) rootView.findViewById(R.id.now_time);
         // Status-bar branch: runs on API 24+ when the property is missing or equal to
         // "android7.1".
@@ -195,7 +195,7 @@ public class HeadView {
                     // toView must be a RelativeLayout for addView of the overlay.
                     RelativeLayout rl = (RelativeLayout) rootView.findViewById(R.id.toView);
                     rl.addView(clickView);
-                    clickView.setOnClickListener(new SecondaryClickListener(this));
+                    clickView.setOnClickListener(new A6ExitOverlayClickListener(this));
                 }
             } else {
                 this.sdcardImage.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class HeadView {
                     likp.height = mPaddingTop;
                     toView.setLayoutParams(likp);
                     toView.addView(c);
-                    c.setOnClickListener(new PrimaryClickListener(this));
+                    c.setOnClickListener(new StatusBarExitOverlayClickListener(this));
                 }
             }
         } else {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class DetailClickListener implements View.OnClickListener {
+public class TitleTextClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public DetailClickListener(HeadView headView) {
+    public TitleTextClickListener(HeadView headView) {
         this.headView = headView;
     }
 

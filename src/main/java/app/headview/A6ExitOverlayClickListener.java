@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class PrimaryClickListener implements View.OnClickListener {
+public class A6ExitOverlayClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public PrimaryClickListener(HeadView headView) {
+    public A6ExitOverlayClickListener(HeadView headView) {
         this.headView = headView;
     }
 

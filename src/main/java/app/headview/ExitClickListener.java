@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class RefreshClickListener implements View.OnClickListener {
+public class ExitClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public RefreshClickListener(HeadView headView) {
+    public ExitClickListener(HeadView headView) {
         this.headView = headView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class ActionClickListener implements View.OnClickListener {
+public class TitleImageClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public ActionClickListener(HeadView headView) {
+    public TitleImageClickListener(HeadView headView) {
         this.headView = headView;
     }
 

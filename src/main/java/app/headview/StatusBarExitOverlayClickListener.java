@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class SecondaryClickListener implements View.OnClickListener {
+public class StatusBarExitOverlayClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public SecondaryClickListener(HeadView headView) {
+    public StatusBarExitOverlayClickListener(HeadView headView) {
         this.headView = headView;
     }
 
