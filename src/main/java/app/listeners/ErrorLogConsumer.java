@@ -1,13 +1,13 @@
 package app.listeners;
 
-public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
-    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer<Throwable> {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     /**
      * Prints the throwable and otherwise ignores it.
      */
     @Override
-    public final void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

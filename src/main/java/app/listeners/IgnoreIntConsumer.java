@@ -1,13 +1,12 @@
 package app.listeners;
 
-public final class IgnoreIntConsumer<T> implements io.reactivex.functions.Consumer {
-    public static final IgnoreIntConsumer INSTANCE = new IgnoreIntConsumer<>();
+public final class IgnoreIntConsumer implements io.reactivex.functions.Consumer<Integer> {
+    public static final IgnoreIntConsumer INSTANCE = new IgnoreIntConsumer();
 
     /**
-     * Casts to Integer and discards it; a non-Integer argument throws ClassCastException.
+     * Ignores the value.
      */
     @Override
-    public final void accept(Object obj) {
-        Integer value = (Integer) obj;
+    public final void accept(Integer value) {
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.mireren.wifianalyzer.ReportActivity;
 
-public final class ReportErrorHandler implements io.reactivex.functions.Consumer {
+public final class ReportErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final ReportActivity activity;
 
     public ReportErrorHandler(ReportActivity reportActivity) {
@@ -13,8 +13,8 @@ public final class ReportErrorHandler implements io.reactivex.functions.Consumer
      * Any pipeline error cancels the report and closes the screen.
      */
     @Override
-    public final void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
         this.activity.setResult(this.activity.resultCanceled);
         this.activity.finish();
     }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-public final class StackTraceConsumer<T> implements io.reactivex.functions.Consumer {
-    public static final StackTraceConsumer INSTANCE = new StackTraceConsumer<>();
+public final class StackTraceConsumer implements io.reactivex.functions.Consumer<Throwable> {
+    public static final StackTraceConsumer INSTANCE = new StackTraceConsumer();
 
     /**
-     * Prints the throwable; a non-Throwable argument throws ClassCastException.
+     * Prints the throwable.
      */
     @Override
-    public final void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-public final class ThrowablePrinter<T> implements io.reactivex.functions.Consumer {
-    public static final ThrowablePrinter INSTANCE = new ThrowablePrinter<>();
+public final class ThrowablePrinter implements io.reactivex.functions.Consumer<Throwable> {
+    public static final ThrowablePrinter INSTANCE = new ThrowablePrinter();
 
     /**
      * Prints the throwable and otherwise ignores it.
      */
     @Override
-    public final void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }
