@@ -11,7 +11,7 @@ import com.mireren.wifianalyzer.ui.views.LineView;
 import java.io.File;
 import java.util.List;
 
-public final class ChartExporter implements io.reactivex.functions.Consumer {
+public final class ChartExporter implements io.reactivex.functions.Consumer<Long> {
     public final ReportActivity activity;
 
     public ChartExporter(ReportActivity reportActivity) {
@@ -20,19 +20,14 @@ public final class ChartExporter implements io.reactivex.functions.Consumer {
 
     // saves both charts as PNG files and records their paths
     @Override
-    public final void accept(Object obj) {
-        Long l = (Long) obj;
+    public final void accept(Long tick) {
         ChartAdapter chartAdapter = this.activity.chartAdapter;
         if (chartAdapter != null) {
             LineView lineView = chartAdapter.lineView;
             if (lineView != null) {
                 Chart chart = lineView.getLineChart();
                 if (chart != null) {
-                    String description = "";
-                    String fileName = "lineview";
-                    File filesDir = this.activity.getFilesDir();
-                    Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                    chart.saveToGallery(fileName, filesDir.getAbsolutePath(), description, compressFormat, 40);
+                    chart.saveToGallery("lineview", this.activity.getFilesDir().getAbsolutePath(), "", Bitmap.CompressFormat.PNG, 40);
                 }
             }
         }
@@ -42,10 +37,7 @@ public final class ChartExporter implements io.reactivex.functions.Consumer {
             if (barView != null) {
                 Chart chart2 = barView.getBarChart();
                 if (chart2 != null) {
-                    String description = "";
-                    String fileName = "barview";
-                    File filesDir = this.activity.getFilesDir();
-                    chart2.saveToGallery(fileName, filesDir.getAbsolutePath(), description, Bitmap.CompressFormat.PNG, 40);
+                    chart2.saveToGallery("barview", this.activity.getFilesDir().getAbsolutePath(), "", Bitmap.CompressFormat.PNG, 40);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +8,7 @@ import com.mireren.wifianalyzer.ReportActivity;
 
 import app.shell.DeviceUtils;
 
-public final class ReportBitmapMapper implements io.reactivex.functions.Function {
+public final class ReportBitmapMapper implements io.reactivex.functions.Function<Object, Bitmap> {
     public final ReportActivity activity;
 
     public ReportBitmapMapper(ReportActivity reportActivity) {
@@ -21,11 +20,8 @@ public final class ReportBitmapMapper implements io.reactivex.functions.Function
      * parameters.
      */
     @Override
-    public final Object apply(Object obj) {
-        Bitmap bitmap;
-        DeviceUtils instance = DeviceUtils.INSTANCE;
-        View findViewById = this.activity.findViewById(com.mireren.wifianalyzer.R.id.report_recyclerView);
-        bitmap = instance.captureRecyclerView((RecyclerView) findViewById, this.activity.shotParams);
-        return bitmap;
+    public final Bitmap apply(Object obj) {
+        RecyclerView reportList = (RecyclerView) this.activity.findViewById(com.mireren.wifianalyzer.R.id.report_recyclerView);
+        return DeviceUtils.INSTANCE.captureRecyclerView(reportList, this.activity.shotParams);
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class ReportPdfWriter implements io.reactivex.functions.Consumer {
+public final class ReportPdfWriter implements io.reactivex.functions.Consumer<Bitmap> {
     public final ReportActivity activity;
 
     public ReportPdfWriter(ReportActivity reportActivity) {
@@ -27,24 +27,20 @@ public final class ReportPdfWriter implements io.reactivex.functions.Consumer {
 
     // compresses and halves the report bitmap, then writes it as a single-page PDF
     @Override
-    public final void accept(Object obj) throws IOException {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Bitmap bitmap) throws IOException {
         ReportActivity reportActivity = this.activity;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArrayOutputStream.toByteArray(), 0, byteArrayOutputStream.size());
+        Bitmap reportImage = BitmapFactory.decodeByteArray(byteArrayOutputStream.toByteArray(), 0, byteArrayOutputStream.size());
         Matrix matrix = new Matrix();
-        float f = 0.5f;
-        matrix.postScale(f, f);
-        decodeByteArray = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, true);
+        matrix.postScale(0.5f, 0.5f);
+        reportImage = Bitmap.createBitmap(reportImage, 0, 0, reportImage.getWidth(), reportImage.getHeight(), matrix, true);
         PdfDocument pdfDocument = new PdfDocument();
         // Page is 200 larger each way to leave a 100 margin around the image.
-        PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder(decodeByteArray.getWidth() + 200, decodeByteArray.getHeight() + 200, 1);
-        // The result is discarded; this has no effect.
-        Math.ceil(((((double) decodeByteArray.getHeight()) + 200.0d) * 1.0d) / ((double) 800));
+        PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder(reportImage.getWidth() + 200, reportImage.getHeight() + 200, 1);
         PdfDocument.Page page = pdfDocument.startPage(builder.create());
         Canvas canvas = page.getCanvas();
-        canvas.drawBitmap(decodeByteArray, (float) 100, (float) 100, null);
+        canvas.drawBitmap(reportImage, 100f, 100f, null);
         pdfDocument.finishPage(page);
         String dirPath = BaseActivity.pdfDirPath;
         StringBuilder pathBuilder = new StringBuilder();
@@ -71,7 +67,6 @@ public final class ReportPdfWriter implements io.reactivex.functions.Consumer {
         if (!bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        reportActivity = this.activity;
         // Returns OK to the caller, only after the file is written.
         reportActivity.setResult(reportActivity.resultOk);
         this.activity.finish();
