@@ -37,7 +37,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 if (view.ethernetConnected) {
                     // Below API 24 the second icon is made visible here; on newer levels its
                     // visibility is left as set elsewhere.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         view.connectNetImage2.setVisibility(View.VISIBLE);
                     }
                     view.connectNetImage2.setImageDrawable(ContextCompat.getDrawable(view.context,

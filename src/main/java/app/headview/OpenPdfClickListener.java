@@ -52,15 +52,15 @@ public final class OpenPdfClickListener implements View.OnClickListener {
       Intent intent = new Intent();
       Uri uri;
       // From API 24 file URIs can't be shared, so a FileProvider content URI with read permission
-      // (flag 1) is used.
-      if (Build.VERSION.SDK_INT >= 24) {
-        intent.setFlags(1);
+      // is used.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         uri = FileProvider.getUriForFile(host, host.getPackageName() + ".fileprovider", file);
       } else {
         uri = Uri.fromFile(file);
       } 
       // Flag for starting a new task.
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setAction("android.intent.action.VIEW");
       intent.setDataAndType(uri, "application/pdf");
       // Shows a toast instead of crashing when no app can view PDFs.
@@ -69,7 +69,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         host.startActivity(intent);
         host.overridePendingTransition(0, 0);
       } else {
-        Toast.makeText(host, R.string.noPdf, 0).show();
+        Toast.makeText(host, R.string.noPdf, Toast.LENGTH_SHORT).show();
       } 
     } 
   }

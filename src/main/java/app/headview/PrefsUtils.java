@@ -53,32 +53,32 @@ public final class PrefsUtils {
    * same key for both.
    */
   public static boolean getSharedBoolean(Context context, String key, boolean defValue) {
-    return context.getSharedPreferences(key, 0).getBoolean(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(key, defValue);
   }
   
   public static int getSharedInt(Context context, String key, int defValue) {
-    return context.getSharedPreferences(key, 0).getInt(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key, defValue);
   }
   
   public static String getSharedString(Context context, String key, String defValue) {
-    return context.getSharedPreferences(key, 0).getString(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, defValue);
   }
   
   public static void putSharedBoolean(Context context, String key, boolean value) {
     // apply writes asynchronously, so a read right after sees the new value in memory but the disk
     // write may still be pending.
-    context.getSharedPreferences(key, 0).edit().putBoolean(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
   }
   
   public static void putSharedFloat(Context context, String key, float value) {
-    context.getSharedPreferences(key, 0).edit().putFloat(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putFloat(key, value).apply();
   }
   
   public static void putSharedInt(Context context, String key, int value) {
-    context.getSharedPreferences(key, 0).edit().putInt(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
   }
   
   public static void putSharedString(Context context, String key, String value) {
-    context.getSharedPreferences(key, 0).edit().putString(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, value).apply();
   }
 }

@@ -33,8 +33,8 @@ public final class PdfShareListener implements View.OnClickListener {
                 File file = new File(BaseActivity.pdfDirPath + File.separator + (String) this.activity.pdfNames.get(position));
                 Intent intent = new Intent();
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
-                    intent.setFlags(1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The authority must match the provider declared as package name plus
                     // ".fileprovider".
                     uri = FileProvider.getUriForFile(host, host.getPackageName() + ".fileprovider", file);
@@ -42,7 +42,7 @@ public final class PdfShareListener implements View.OnClickListener {
                     uri = Uri.fromFile(file);
                 }
                 // NEW_TASK is needed since the viewer runs outside this task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/pdf");
                 host.startActivityForResult(intent, 111);

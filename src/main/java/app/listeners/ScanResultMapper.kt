@@ -3,6 +3,7 @@ package app.listeners
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.M
 import app.listeners.lookup.BssidInfoLookup
 import h.h.c.q0.bean.BarBean
 import h.h.c.q0.bean.WifiData
@@ -23,7 +24,7 @@ class ScanResultMapper(private val viewModel: MainViewModel, manager: WifiManage
                 result.level,
                 result.run {
                     // Bandwidth in MHz; 80+80 counts as 160
-                    if (SDK_INT < 23) 20.0f else when (channelWidth) {
+                    if (SDK_INT < M) 20.0f else when (channelWidth) {
                         ScanResult.CHANNEL_WIDTH_40MHZ -> 40.0f
                         ScanResult.CHANNEL_WIDTH_80MHZ -> 80.0f
                         ScanResult.CHANNEL_WIDTH_160MHZ -> 160.0f

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.net.wifi.ScanResult
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.LOLLIPOP
 import com.mireren.wifianalyzer.MainActivity
 import io.reactivex.functions.Consumer
 import unnamed.ScanResultPredicate
@@ -39,7 +40,7 @@ class ScanResultsConsumer(private val mainActivity: MainActivity): Consumer<Long
                         connectedFrequency = -1
                         // Below API 21 the frequency is found by matching the connected BSSID in
                         // the scan; -1 if no match.
-                        connectedFrequency = if (SDK_INT < 21) {
+                        connectedFrequency = if (SDK_INT < LOLLIPOP) {
                             data.find { it.BSSID == connectionInfo.bssid }?.frequency ?: -1
                         } else {
                             connectionInfo.frequency

@@ -17,7 +17,7 @@ public final class ScreenStatusListener implements ScreenStatusReceiver.ScreenLi
      */
     @Override
     public void onClose() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             WifiAutoConnectManager wifiAutoConnectManager = this.activity.wifiAutoConnectManager;
             if (wifiAutoConnectManager != null) {
                 wifiAutoConnectManager.stop();
@@ -30,7 +30,7 @@ public final class ScreenStatusListener implements ScreenStatusReceiver.ScreenLi
     }
     @Override
     public void onScreenOn() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.showLong(this.activity.getString(R.string.connectWifiing), new Object[0]);
             WifiAutoConnectManager wifiAutoConnectManager = this.activity.wifiAutoConnectManager;
             if (wifiAutoConnectManager != null) {

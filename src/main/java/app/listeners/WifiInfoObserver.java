@@ -22,7 +22,7 @@ public final class WifiInfoObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         RecyclerView recyclerView = MainActivity.getBinding(this.activity).pdfRecyclerView;
-        if (recyclerView.getScrollState() == 0) {
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             this.activity.wifiList.clear();
             // A null list empties the shown list.
             if (list != null) {

@@ -272,7 +272,7 @@ public class ManualPopup {
 		// placed 100 px from the top.
 		popupWindow = new PopupWindow(relativeLayout,
 				(int) (screenWidth * 0.7F), (int) (screenHeight * 0.7F), true);
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setAnimationStyle(android.R.style.Animation);
 		popupWindow.update();
