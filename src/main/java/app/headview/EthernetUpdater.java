@@ -40,14 +40,14 @@ public class EthernetUpdater implements Runnable {
         }
         Log.e("HeadView", "customUpdateNetWork: " + p0 + "   " + p1);
 
-        String finalP = p0;
-        String finalPp = p1;
+        String finalP0 = p0;
+        String finalP1 = p1;
         headView.connectNetImage.post(new Runnable() {
             @Override
             public void run() {
                 // Matched by contains, so output with trailing newline or whitespace still counts
                 // as up.
-                if (finalP.contains("1")) {
+                if (finalP0.contains("1")) {
                     headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(
                             headView.context, R.drawable.stat_sys_ethernet_established1));
                 } else {
@@ -55,7 +55,7 @@ public class EthernetUpdater implements Runnable {
                             headView.context, R.drawable.stat_sys_ethernet_error1));
                 }
 
-                if (finalPp.contains("1")) {
+                if (finalP1.contains("1")) {
                     headView.connectNetImage2.setImageDrawable(ContextCompat.getDrawable(
                             headView.context, R.drawable.stat_sys_ethernet_established2));
                 } else {

@@ -65,21 +65,21 @@ public class NetworkReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(WifiManager.RSSI_CHANGED_ACTION) && headView.getNetworkType() == ConnectivityManager.TYPE_WIFI) {
             //信号强度变化
             headView.wifiInfo = headView.wifiManager.getConnectionInfo();
-            int toast = headView.wifiInfo.getRssi();//获取wifi信号强度
+            int rssi = headView.wifiInfo.getRssi();//获取wifi信号强度
 
-            System.out.println("-------------toast=" + toast);
+            System.out.println("-------------toast=" + rssi);
             // Bands in dBm: above -50 full, -70 to -50 three bars, -90 to -70 two bars, -90 and
             // below one bar.
-            if (toast > -50) {
+            if (rssi > -50) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi));
-            } else if (toast > -70 && toast <= -50) {
+            } else if (rssi > -70 && rssi <= -50) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi3));
-            } else if (toast <= -70 && toast > -90) {
+            } else if (rssi <= -70 && rssi > -90) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi2));
-            } else if (toast <= -90) {
+            } else if (rssi <= -90) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi1));
             }

@@ -44,11 +44,11 @@ public final class OpenPdfClickListener implements View.OnClickListener {
       name = Integer.valueOf(0);
     } 
     stringBuilder.append(name);
-    String str = stringBuilder.toString();
-    Log.e(this.activity.tag, "pa " + str);
-    if ((new File(str)).exists()) {
+    String path = stringBuilder.toString();
+    Log.e(this.activity.tag, "pa " + path);
+    if ((new File(path)).exists()) {
       Activity host = this.activity;
-      File file = new File(str);
+      File file = new File(path);
       Intent intent = new Intent();
       Uri uri;
       // From API 24 file URIs can't be shared, so a FileProvider content URI with read permission

@@ -47,11 +47,11 @@ public class PaddingUpdater implements Runnable {
             size = new Pair<>(1000, 1000);
         }
 
-        int sizel = size.getFirst();
+        int width = size.getFirst();
         // Screens 1000 wide or more get 10 px right padding, narrower ones none.
-        int padding = sizel >= 1000 ? 10 : 0;
+        int padding = width >= 1000 ? 10 : 0;
 
-        Log.e(headView.tag, "setHideSomethingRk:  lcdwidth" + sizel + " padding :" + padding);
+        Log.e(headView.tag, "setHideSomethingRk:  lcdwidth" + width + " padding :" + padding);
         // Posted because view changes must run on the UI thread.
         headView.rootView.post(new Runnable() {
             @Override

@@ -11,14 +11,14 @@ class PdfDirDeleteListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Falls back to 0 when the current position is outside the file list
-        val pa =
+        val path =
             activity.pdfPath + File.separator + activity.pdfNames.getOrElse(activity.adapter.selectedPosition) { 0 }
-        Log.e(activity.tag, "pa $pa")
+        Log.e(activity.tag, "pa $path")
         // Deletion and refresh run on a background thread, so refresh is called off the main
         // thread.
         thread {
-            if (File(pa).exists()) {
-                File(pa).delete()
+            if (File(path).exists()) {
+                File(path).delete()
             }
             activity.refresh()
         }

@@ -21,12 +21,12 @@ public final class DeleteFilesFilter implements FilenameFilter {
 
     // deletes every listed file as a side effect
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         ReportActivity reportActivity = this.activity;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(file.getAbsolutePath());
-        String appendTwoAndToString = StringUtils.appendTwoAndToString(stringBuilder, File.separator, str);
-        Log.e(reportActivity.tag, "delete " + appendTwoAndToString + " " + new File(appendTwoAndToString).delete());
+        String path = StringUtils.appendTwoAndToString(stringBuilder, File.separator, name);
+        Log.e(reportActivity.tag, "delete " + path + " " + new File(path).delete());
         return true;
     }
 }

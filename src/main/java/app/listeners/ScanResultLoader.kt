@@ -14,9 +14,9 @@ class ScanResultLoader(private val activity: ReportActivity) : () -> Unit {
             val list = activity.reportList
             // With grouping on, only the first result per SSID is kept; otherwise every result is
             // added.
-            val preference = PrefsUtils.getSharedBoolean(activity, "Grouping", false)
-            val fSequence = if (preference) asSequence().distinctBy(SsidSelector) else asSequence()
-            list.addAll(fSequence)
+            val grouping = PrefsUtils.getSharedBoolean(activity, "Grouping", false)
+            val results = if (grouping) asSequence().distinctBy(SsidSelector) else asSequence()
+            list.addAll(results)
         }
     }
 }

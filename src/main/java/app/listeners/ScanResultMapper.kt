@@ -13,10 +13,10 @@ import com.mireren.wifianalyzer.MainViewModel
 class ScanResultMapper(private val viewModel: MainViewModel, manager: WifiManager): (ScanResult) -> WifiData {
 
     override fun invoke(result: ScanResult): WifiData {
-        val mStatisticsMap = viewModel.statisticsMap
+        val statisticsMap = viewModel.statisticsMap
         // Fills statisticsMap keyed by BSSID as a side effect of mapping; a repeated BSSID
         // overwrites the earlier entry.
-        mStatisticsMap[result.BSSID] =
+        statisticsMap[result.BSSID] =
             BarBean(
                 result.SSID,
                 result.channelsOf.first(),

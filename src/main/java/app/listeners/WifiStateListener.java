@@ -11,24 +11,24 @@ public final class WifiStateListener implements WifiBroadcastReceiver.WifiStateL
     public final MainActivity activity;
     @Override
     public void onDisconnecting() {
-        MainViewModel h = this.activity.getViewModel();
-        String string = this.activity.getString(R.string.unconnecting);
-        h.setConnectState(string);
+        MainViewModel viewModel = this.activity.getViewModel();
+        String state = this.activity.getString(R.string.unconnecting);
+        viewModel.setConnectState(state);
     }
     @Override
     public void onScanResults() {
     }
     @Override
     public void onDisconnected() {
-        MainViewModel h = this.activity.getViewModel();
-        String string = this.activity.getString(R.string.unconnected);
-        h.setConnectState(string);
+        MainViewModel viewModel = this.activity.getViewModel();
+        String state = this.activity.getString(R.string.unconnected);
+        viewModel.setConnectState(state);
     }
     @Override
     public void onConnecting() {
-        MainViewModel h = this.activity.getViewModel();
-        String string = this.activity.getString(R.string.connecting);
-        h.setConnectState(string);
+        MainViewModel viewModel = this.activity.getViewModel();
+        String state = this.activity.getString(R.string.connecting);
+        viewModel.setConnectState(state);
     }
     @Override
     public void onWifiEnabled() {
@@ -42,9 +42,9 @@ public final class WifiStateListener implements WifiBroadcastReceiver.WifiStateL
         if (wifiManager != null) {
             wifiManager.startScan();
         }
-        MainViewModel h = this.activity.getViewModel();
-        String string = this.activity.getString(R.string.connected);
-        h.setConnectState(string);
+        MainViewModel viewModel = this.activity.getViewModel();
+        String state = this.activity.getString(R.string.connected);
+        viewModel.setConnectState(state);
         MainActivity.refreshWifiInfo(this.activity);
     }
     @Override

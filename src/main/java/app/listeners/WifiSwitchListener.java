@@ -14,10 +14,10 @@ public final class WifiSwitchListener implements WifiSwitch.OnChangeListener {
     }
 
     @Override
-    public final void onSwitchChanged(boolean z) {
-        Log.e(this.activity.tag, "isOpen = [" + z + "]");
+    public final void onSwitchChanged(boolean isOpen) {
+        Log.e(this.activity.tag, "isOpen = [" + isOpen + "]");
         // Turning on opens Wi-Fi and returns; turning off only stops auto-connect if it exists.
-        if (z) {
+        if (isOpen) {
             this.activity.openWifi();
             return;
         }
