@@ -16,9 +16,8 @@ public final class GhzSwitchListener implements GhzSwitch.SwitchListener {
      * Pushes the switch state into the view model so observers react.
      */
     @Override
-    public final void onGhzSwitched(boolean z) {
-        Log.e(this.activity.tag, "is2Ghz = [" + z + "]");
-        Boolean bool = Boolean.valueOf(z);
-        this.activity.getViewModel().is2Ghz.setValue(bool);
+    public final void onGhzSwitched(boolean is2Ghz) {
+        Log.e(this.activity.tag, "is2Ghz = [" + is2Ghz + "]");
+        this.activity.getViewModel().is2Ghz.setValue(is2Ghz);
     }
 }
