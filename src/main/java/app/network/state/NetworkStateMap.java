@@ -10,14 +10,14 @@ public final class NetworkStateMap {
      * Indexed by DetailedState ordinal; states not listed below stay 0, so a switch over this map
      * falls to its default case for them.
      */
-    public static final int[] $SwitchMap$android$net$NetworkInfo$DetailedState = new int[NetworkInfo.DetailedState.values().length];
+    public static final int[] detailedStateCases = new int[NetworkInfo.DetailedState.values().length];
 
     static {
         // Case numbers start at 1 because 0 is reserved for unmapped states.
-        $SwitchMap$android$net$NetworkInfo$DetailedState[NetworkInfo.DetailedState.CONNECTED.ordinal()] = 1;
-        $SwitchMap$android$net$NetworkInfo$DetailedState[NetworkInfo.DetailedState.CONNECTING.ordinal()] = 2;
-        $SwitchMap$android$net$NetworkInfo$DetailedState[NetworkInfo.DetailedState.DISCONNECTED.ordinal()] = 3;
-        $SwitchMap$android$net$NetworkInfo$DetailedState[NetworkInfo.DetailedState.DISCONNECTING.ordinal()] = 4;
-        $SwitchMap$android$net$NetworkInfo$DetailedState[NetworkInfo.DetailedState.FAILED.ordinal()] = 5;
+        detailedStateCases[NetworkInfo.DetailedState.CONNECTED.ordinal()] = 1;
+        detailedStateCases[NetworkInfo.DetailedState.CONNECTING.ordinal()] = 2;
+        detailedStateCases[NetworkInfo.DetailedState.DISCONNECTED.ordinal()] = 3;
+        detailedStateCases[NetworkInfo.DetailedState.DISCONNECTING.ordinal()] = 4;
+        detailedStateCases[NetworkInfo.DetailedState.FAILED.ordinal()] = 5;
     }
 }
