@@ -6,7 +6,7 @@ import com.mireren.androidxcommon.PdfDirActivity;
 
 import java.util.List;
 
-public final class PdfListObserver<T> implements Observer {
+public final class PdfListObserver implements Observer<List<String>> {
   public final PdfDirActivity activity;
   
   public PdfListObserver(PdfDirActivity activity) {
@@ -14,13 +14,11 @@ public final class PdfListObserver<T> implements Observer {
   }
   
   @Override
-  public void onChanged(Object value) {
+  public void onChanged(List<String> names) {
     // Replaces the whole file-name list in place so the adapter, which holds the same list, sees
     // the change.
-    List paramList = (List) value;
     this.activity.pdfNames.clear();
-    List list = this.activity.pdfNames;
-    list.addAll(paramList);
+    this.activity.pdfNames.addAll(names);
     this.activity.getAdapter().notifyDataSetChanged();
   }
 }

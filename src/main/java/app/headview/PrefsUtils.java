@@ -26,7 +26,7 @@ public final class PrefsUtils {
   public static final void runInBackground(Function0<Unit> dosomethings) {
     // Runs the function on the io scheduler; results are ignored and errors only have their stack
     // trace printed.
-    TimedCallbackAction action = new TimedCallbackAction<>(dosomethings);
+    TimedCallbackAction action = new TimedCallbackAction(dosomethings);
     (new ObservableCreate(action)).subscribeOn(Schedulers.io())
       .subscribe(IgnoreIntConsumer.INSTANCE, StackTraceConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -43,7 +43,7 @@ public final class PrefsUtils {
     if ((defaults & 8) != 0) {
       observeScheduler = AndroidSchedulers.mainThread();
     }
-    TimedCallbackEmitter emitter = new TimedCallbackEmitter<>(doOnIo);
+    TimedCallbackEmitter emitter = new TimedCallbackEmitter(doOnIo);
     (new ObservableCreate(emitter)).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
       .subscribe(IntValueConsumer.INSTANCE, ErrorLogConsumer.INSTANCE, new InvokeRunnable(doOnUI), Functions.emptyConsumer());
   }

@@ -9,7 +9,7 @@ import app.headview.PrefsUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class FilterMapObserver implements Observer {
+public final class FilterMapObserver implements Observer<Map<String, String>> {
     public final MainActivity activity;
 
     public FilterMapObserver(MainActivity mainActivity) {
@@ -18,8 +18,7 @@ public final class FilterMapObserver implements Observer {
 
     // loads the map in the background when none is set yet
     @Override
-    public final void onChanged(Object obj) {
-        Map map = (Map) obj;
+    public final void onChanged(Map<String, String> map) {
         if (map == null) {
             LinkedHashMap newMap = new LinkedHashMap<>();
             PrefsUtils.runInBackground(new AssetLoader(this, newMap));

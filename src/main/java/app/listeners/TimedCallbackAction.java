@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TimedCallbackAction<T> implements io.reactivex.ObservableOnSubscribe<Integer> {
+public final class TimedCallbackAction implements io.reactivex.ObservableOnSubscribe<Integer> {
     public final Function0 callback;
 
     public TimedCallbackAction(Function0 callback) {

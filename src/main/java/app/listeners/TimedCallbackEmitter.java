@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TimedCallbackEmitter<T> implements io.reactivex.ObservableOnSubscribe<Integer> {
+public final class TimedCallbackEmitter implements io.reactivex.ObservableOnSubscribe<Integer> {
     public final Function0 callback;
 
     public TimedCallbackEmitter(Function0 callback) {

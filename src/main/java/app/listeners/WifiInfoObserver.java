@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mireren.wifianalyzer.MainActivity;
 import com.mireren.wifianalyzer.ui.adapters.WifiInfoAdapter;
 
+import h.h.c.q0.bean.WifiData;
+
 import java.util.List;
 
-public final class WifiInfoObserver<T> implements Observer {
+public final class WifiInfoObserver implements Observer<List<WifiData>> {
     public final MainActivity activity;
     public final WifiInfoAdapter adapter;
 
@@ -19,8 +21,7 @@ public final class WifiInfoObserver<T> implements Observer {
 
     // only refresh while the list is not scrolling
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(List<WifiData> list) {
         RecyclerView recyclerView = MainActivity.getBinding(this.activity).pdfRecyclerView;
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             this.activity.wifiList.clear();
