@@ -1,6 +1,6 @@
 package app.listeners
 
-class AssetLoader(private val host: FilterMapObserver, val results: MutableMap<String, String>) : () -> Unit {
+class AssetLoader(private val host: VendorMapObserver, val results: MutableMap<String, String>) : () -> Unit {
     override fun invoke() {
         val activity = host.activity
         activity.resources

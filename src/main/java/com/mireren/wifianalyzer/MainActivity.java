@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import app.headview.PrefsUtils;
 import app.listeners.ErrorLogConsumer;
 import app.listeners.FilterDialogOpener;
-import app.listeners.FilterMapObserver;
+import app.listeners.VendorMapObserver;
 import app.listeners.GhzSwitchListener;
 import app.listeners.NavTabSyncListener;
 import app.listeners.ScanResultsConsumer;
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements PageActionListener {
         binding.wifiSwitch.setOpen(wifiManager.isWifiEnabled());
         binding.wifiSwitch.onChangeListener = new WifiSwitchListener(this);
         wifiInfoTailAdapter.listener = this;
-        mMainModel.propertiesData.observe(this, new FilterMapObserver(this));
+        mMainModel.propertiesData.observe(this, new VendorMapObserver(this));
         wifiBroadcastReceiver = new WifiBroadcastReceiver(wifiManager);
         wifiBroadcastReceiver.setListener(new WifiStateListener(this));
         IntentFilter wifiFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);

@@ -9,10 +9,10 @@ import app.headview.PrefsUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class FilterMapObserver implements Observer<Map<String, String>> {
+public final class VendorMapObserver implements Observer<Map<String, String>> {
     public final MainActivity activity;
 
-    public FilterMapObserver(MainActivity mainActivity) {
+    public VendorMapObserver(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
