@@ -7,13 +7,13 @@ import com.mireren.wifianalyzer.R;
  * these arrays.
  */
 public final class StyleableIds {
-    public static final int[] attrSetOne = {R.attr.smallType};
-    public static final int[] attrSetTwo = {R.attr.maxValue};
+    public static final int[] fullIpInputLayoutAttrs = {R.attr.smallType};
+    public static final int[] ipInputEditTextAttrs = {R.attr.maxValue};
 
     /**
      * The first entry is a framework attribute, the rest are app attributes in consecutive order.
      */
-    public static final int[] attrSetThree = {android.R.attr.enabled, R.attr.bsb_always_show_bubble, R.attr.bsb_always_show_bubble_delay,
+    public static final int[] bubbleSeekBarAttrs = {android.R.attr.enabled, R.attr.bsb_always_show_bubble, R.attr.bsb_always_show_bubble_delay,
             R.attr.bsb_anim_duration, R.attr.bsb_auto_adjust_section_mark, R.attr.bsb_bubble_color, R.attr.bsb_bubble_radius,
             R.attr.bsb_bubble_text_color, R.attr.bsb_bubble_text_size, R.attr.bsb_hide_bubble, R.attr.bsb_is_float_type,
             R.attr.bsb_max, R.attr.bsb_min, R.attr.bsb_progress, R.attr.bsb_rtl,

@@ -76,8 +76,8 @@ class FullIpInputLayout : ConstraintLayout {
 
         addView(rootView)
 
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.attrSetOne, 0, 0)
-        // Index 0 is the first attribute in StyleableIds.attrSetOne.
+        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.fullIpInputLayoutAttrs, 0, 0)
+        // Index 0 is the first attribute in StyleableIds.fullIpInputLayoutAttrs.
         smallType = a.getBoolean(0, false)
         a.recycle()
 

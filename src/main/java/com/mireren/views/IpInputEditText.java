@@ -31,7 +31,7 @@ public final class IpInputEditText extends AppCompatEditText {
         // Puts the cursor at the end of any initial text.
         this.setSelection(text != null ? text.length() : 0);
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, StyleableIds.attrSetTwo, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, StyleableIds.ipInputEditTextAttrs, 0, 0);
         // Reads the first styled attribute and defaults to 255 when it is unset.
         this.maxValue = typedArray.getInt(0, 255);
         typedArray.recycle();

@@ -6,6 +6,6 @@ import android.view.View
 
 /**
  * The seek bar that app.seekbar.BubbleSeekBarHolder holds; its attributes are
- * StyleableIds.attrSetThree. Nothing in the app draws or reads it, so it is a plain view.
+ * StyleableIds.bubbleSeekBarAttrs. Nothing in the app draws or reads it, so it is a plain view.
  */
 class KBubbleSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs)

@@ -45,9 +45,9 @@ public final class ButtonSelect extends ConstraintLayout implements View.OnClick
             button.setOnClickListener(this);
         }
 
-        // Index 0 of ThemeAttrIds.toolbarAttrs controls whether select_textview is shown. It
+        // Index 0 of ThemeAttrIds.buttonSelectAttrs controls whether select_textview is shown. It
         // defaults to shown.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.toolbarAttrs, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.buttonSelectAttrs, 0, 0);
         boolean visible = typedArray.getBoolean(0, true);
         typedArray.recycle();
 

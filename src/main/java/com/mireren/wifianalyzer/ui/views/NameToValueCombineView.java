@@ -40,7 +40,7 @@ public final class NameToValueCombineView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.combine_onebyone, this, true);
 
         boolean i2g = false;
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.styleableAttrs, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrIds.combineViewAttrs, 0, 0);
 
         // Attribute 0 selects the variant: MAC row hidden and row 9 shown on API 23 and above;
         // otherwise the progress row is hidden. 8 is GONE, 0 is VISIBLE.
