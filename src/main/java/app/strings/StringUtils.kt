@@ -11,11 +11,10 @@ import kotlin.jvm.internal.Ref
 object StringUtils {
 
     /**
-     * Returns (t - a) * b + mult; for example t=5, a=1, b=2, mult=3 gives 11. Go by this formula
-     * rather than the name.
+     * Returns (t - origin) * scale + offset; for example t=5, origin=1, scale=2, offset=3 gives 11.
      */
-    fun lerp(t: Float, a: Float, b: Float, mult: Float): Float {
-        return (t - a) * b + mult
+    fun rescale(t: Float, origin: Float, scale: Float, offset: Float): Float {
+        return (t - origin) * scale + offset
     }
 
     fun bindTextAndGetItem(
