@@ -13,10 +13,10 @@ public class EthernetOneListener implements HeadView.OutputListener {
     }
 
     @Override
-    public void onOutputLine(String s) {
+    public void onOutputLine(String line) {
         // Only the exact string "1" means port one is up; anything else, including null, shows the
         // error icon.
-        if ("1".equals(s)) {
+        if ("1".equals(line)) {
             headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(
                     headView.context, R.drawable.stat_sys_ethernet_established1));
         } else {

@@ -13,10 +13,10 @@ public class EthernetTwoListener implements HeadView.OutputListener {
     }
 
     @Override
-    public void onOutputLine(String s) {
+    public void onOutputLine(String line) {
         // Only the exact string "1" means port two is up; anything else, including null, shows the
         // error icon.
-        if ("1".equals(s)) {
+        if ("1".equals(line)) {
             headView.connectNetImage2.setImageDrawable(ContextCompat.getDrawable(
                     headView.context, R.drawable.stat_sys_ethernet_established2));
         } else {
