@@ -40,8 +40,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.show();
         }
-        ReportActivity reportActivity1 = this.activity;
         // Starts a new thread with the default settings.
-        ThreadsKt.thread(true, false, null, null, -1, new ReportPdfExporter(reportActivity1));
+        ThreadsKt.thread(true, false, null, null, -1, new ReportPdfExporter(this.activity));
     }
 }

@@ -25,7 +25,7 @@ public final class PdfDeleteListener implements View.OnClickListener {
             // Same bounds guard as sharing; skipping it would throw on remove.
             if (position >= 0 && size > position) {
                 PdfActivity host = this.activity;
-                File file = new File(BaseActivity.pdfDirPath + File.separator + (String) this.activity.pdfNames.get(position));
+                File file = new File(BaseActivity.pdfDirPath + File.separator + this.activity.pdfNames.get(position));
                 if (file.exists()) {
                     file.delete();
                 }

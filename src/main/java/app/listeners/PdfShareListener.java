@@ -30,7 +30,7 @@ public final class PdfShareListener implements View.OnClickListener {
             // Guards against no selection (-1) and a stale index after the list shrank.
             if (position >= 0 && size > position) {
                 PdfActivity host = this.activity;
-                File file = new File(BaseActivity.pdfDirPath + File.separator + (String) this.activity.pdfNames.get(position));
+                File file = new File(BaseActivity.pdfDirPath + File.separator + this.activity.pdfNames.get(position));
                 Intent intent = new Intent();
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
