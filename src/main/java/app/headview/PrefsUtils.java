@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function0;
  * Background-task helpers and SharedPreferences accessors.
  */
 public final class PrefsUtils {
-  public static final void runInBackground(Function0<Unit> dosomethings) {
+  public static final void runInBackground(Function0<Unit> task) {
     // Runs the function on the io scheduler; results are ignored and errors only have their stack
     // trace printed.
-    TimedCallbackAction action = new TimedCallbackAction(dosomethings);
+    TimedCallbackAction action = new TimedCallbackAction(task);
     (new ObservableCreate(action)).subscribeOn(Schedulers.io())
       .subscribe(IgnoreIntConsumer.INSTANCE, StackTraceConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

@@ -8,10 +8,10 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     private var taskQueue: TaskRing<Task<*>>? = null
 
     fun enqueueTask(task: Task<*>) {
-        val stack = taskQueue ?: TaskRing<Task<*>> ().also {
+        val queue = taskQueue ?: TaskRing<Task<*>> ().also {
             taskQueue = it
         }
-        stack.push(task)
+        queue.push(task)
     }
 
 
