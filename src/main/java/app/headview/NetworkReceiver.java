@@ -37,7 +37,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 if (view.ethernetConnected) {
                     // Below API 24 the second icon is made visible here; on newer levels its
                     // visibility is left as set elsewhere.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         view.connectNetImage2.setVisibility(View.VISIBLE);
                     }
                     view.connectNetImage2.setImageDrawable(ContextCompat.getDrawable(view.context,
@@ -65,21 +65,21 @@ public class NetworkReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(WifiManager.RSSI_CHANGED_ACTION) && headView.getNetworkType() == ConnectivityManager.TYPE_WIFI) {
             //信号强度变化
             headView.wifiInfo = headView.wifiManager.getConnectionInfo();
-            int toast = headView.wifiInfo.getRssi();//获取wifi信号强度
+            int rssi = headView.wifiInfo.getRssi();//获取wifi信号强度
 
-            System.out.println("-------------toast=" + toast);
+            System.out.println("-------------toast=" + rssi);
             // Bands in dBm: above -50 full, -70 to -50 three bars, -90 to -70 two bars, -90 and
             // below one bar.
-            if (toast > -50) {
+            if (rssi > -50) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi));
-            } else if (toast > -70 && toast <= -50) {
+            } else if (rssi > -70 && rssi <= -50) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi3));
-            } else if (toast <= -70 && toast > -90) {
+            } else if (rssi <= -70 && rssi > -90) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi2));
-            } else if (toast <= -90) {
+            } else if (rssi <= -90) {
                 headView.connectNetImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.wifi1));
             }

@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function0;
  * Background-task helpers and SharedPreferences accessors.
  */
 public final class PrefsUtils {
-  public static final void runInBackground(Function0<Unit> dosomethings) {
+  public static final void runInBackground(Function0<Unit> task) {
     // Runs the function on the io scheduler; results are ignored and errors only have their stack
     // trace printed.
-    TimedCallbackAction action = new TimedCallbackAction<>(dosomethings);
+    TimedCallbackAction action = new TimedCallbackAction(task);
     (new ObservableCreate(action)).subscribeOn(Schedulers.io())
       .subscribe(IgnoreIntConsumer.INSTANCE, StackTraceConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -43,7 +43,7 @@ public final class PrefsUtils {
     if ((defaults & 8) != 0) {
       observeScheduler = AndroidSchedulers.mainThread();
     }
-    TimedCallbackEmitter emitter = new TimedCallbackEmitter<>(doOnIo);
+    TimedCallbackEmitter emitter = new TimedCallbackEmitter(doOnIo);
     (new ObservableCreate(emitter)).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
       .subscribe(IntValueConsumer.INSTANCE, ErrorLogConsumer.INSTANCE, new InvokeRunnable(doOnUI), Functions.emptyConsumer());
   }
@@ -53,32 +53,32 @@ public final class PrefsUtils {
    * same key for both.
    */
   public static boolean getSharedBoolean(Context context, String key, boolean defValue) {
-    return context.getSharedPreferences(key, 0).getBoolean(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(key, defValue);
   }
   
   public static int getSharedInt(Context context, String key, int defValue) {
-    return context.getSharedPreferences(key, 0).getInt(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key, defValue);
   }
   
   public static String getSharedString(Context context, String key, String defValue) {
-    return context.getSharedPreferences(key, 0).getString(key, defValue);
+    return context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, defValue);
   }
   
   public static void putSharedBoolean(Context context, String key, boolean value) {
     // apply writes asynchronously, so a read right after sees the new value in memory but the disk
     // write may still be pending.
-    context.getSharedPreferences(key, 0).edit().putBoolean(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
   }
   
   public static void putSharedFloat(Context context, String key, float value) {
-    context.getSharedPreferences(key, 0).edit().putFloat(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putFloat(key, value).apply();
   }
   
   public static void putSharedInt(Context context, String key, int value) {
-    context.getSharedPreferences(key, 0).edit().putInt(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
   }
   
   public static void putSharedString(Context context, String key, String value) {
-    context.getSharedPreferences(key, 0).edit().putString(key, value).apply();
+    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, value).apply();
   }
 }

@@ -1,16 +1,17 @@
 package app.jobs
 
 import app.jobs.internal.TaskRing
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop : Dispatcher() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
     private var taskQueue: TaskRing<Task<*>>? = null
 
     fun enqueueTask(task: Task<*>) {
-        val stack = taskQueue ?: TaskRing<Task<*>> ().also {
+        val queue = taskQueue ?: TaskRing<Task<*>> ().also {
             taskQueue = it
         }
-        stack.push(task)
+        queue.push(task)
     }
 
 

@@ -26,17 +26,17 @@ import androidx.core.content.ContextCompat;
 
 import com.mireren.wifianalyzer.R;
 
-import app.headview.ActionClickListener;
+import app.headview.TitleTextClickListener;
 import app.headview.BatteryReceiver;
-import app.headview.DetailClickListener;
+import app.headview.TitleImageClickListener;
 import app.headview.EthernetOneListener;
 import app.headview.EthernetTwoListener;
 import app.headview.EthernetUpdater;
 import app.headview.NetworkReceiver;
 import app.headview.PaddingUpdater;
-import app.headview.PrimaryClickListener;
-import app.headview.RefreshClickListener;
-import app.headview.SecondaryClickListener;
+import app.headview.StatusBarExitOverlayClickListener;
+import app.headview.ExitClickListener;
+import app.headview.A6ExitOverlayClickListener;
 
 import app.shell.DeviceUtils;
 
@@ -113,9 +113,9 @@ public class HeadView {
         batteryImage = rootView.findViewById(R.id.battery_image);
         titleImage = rootView.findViewById(R.id.title_image);
         connectNetImage = rootView.findViewById(R.id.connect_net);
-        titleImage.setOnClickListener(new DetailClickListener(this));
-        titleText.setOnClickListener(new ActionClickListener(this));
-        exitButton.setOnClickListener(new RefreshClickListener(this));
+        titleImage.setOnClickListener(new TitleImageClickListener(this));
+        titleText.setOnClickListener(new TitleTextClickListener(this));
+        exitButton.setOnClickListener(new ExitClickListener(this));
         // Status-bar branch: runs on API 24+ when the property is missing or equal to
         // "android7.1".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -191,7 +191,7 @@ public class HeadView {
                     // toView must be a RelativeLayout for addView of the overlay.
                     RelativeLayout rl = rootView.findViewById(R.id.toView);
                     rl.addView(clickView);
-                    clickView.setOnClickListener(new SecondaryClickListener(this));
+                    clickView.setOnClickListener(new A6ExitOverlayClickListener(this));
                 }
             } else {
                 this.sdcardImage.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class HeadView {
                     toViewParams.height = statusBarHeight;
                     toView.setLayoutParams(toViewParams);
                     toView.addView(clickView);
-                    clickView.setOnClickListener(new PrimaryClickListener(this));
+                    clickView.setOnClickListener(new StatusBarExitOverlayClickListener(this));
                 }
             }
         } else {
