@@ -13,9 +13,9 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.wifianalyzer.R;
 
+import app.ui.lazy.ConnectClickListener;
+import app.ui.lazy.DisconnectClickListener;
 import app.ui.lazy.PageActionListener;
-import app.ui.lazy.TailDecrementListener;
-import app.ui.lazy.TailIncrementListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,10 +61,10 @@ public final class WifiInfoTailAdapter extends DelegateAdapter.Adapter {
             if (connectView != null) {
                 // Listeners are made with the adapter, not with listener, so a listener assigned
                 // after binding is still used on click.
-                connectView.setOnClickListener(new TailIncrementListener(this));
+                connectView.setOnClickListener(new ConnectClickListener(this));
             }
             if (disconnectView != null) {
-                disconnectView.setOnClickListener(new TailDecrementListener(this));
+                disconnectView.setOnClickListener(new DisconnectClickListener(this));
             }
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.wifianalyzer.ui.adapters.WifiInfoTailAdapter;
 
-public final class TailIncrementListener implements View.OnClickListener {
+public final class DisconnectClickListener implements View.OnClickListener {
     public final WifiInfoTailAdapter adapter;
 
-    public TailIncrementListener(WifiInfoTailAdapter wifiInfoTailAdapter) {
+    public DisconnectClickListener(WifiInfoTailAdapter wifiInfoTailAdapter) {
         this.adapter = wifiInfoTailAdapter;
     }
 
@@ -16,8 +16,8 @@ public final class TailIncrementListener implements View.OnClickListener {
         // Listener is optional; with none set the tap does nothing.
         PageActionListener pageActionListener = adapter.listener;
         if (pageActionListener != null) {
-            // +1 asks for the next page.
-            pageActionListener.onPageAction(1, adapter);
+            // -1 asks to disconnect.
+            pageActionListener.onPageAction(-1, adapter);
         }
     }
 }

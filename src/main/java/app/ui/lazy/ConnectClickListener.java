@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.wifianalyzer.ui.adapters.WifiInfoTailAdapter;
 
-public final class TailDecrementListener implements View.OnClickListener {
+public final class ConnectClickListener implements View.OnClickListener {
     public final WifiInfoTailAdapter adapter;
 
-    public TailDecrementListener(WifiInfoTailAdapter wifiInfoTailAdapter) {
+    public ConnectClickListener(WifiInfoTailAdapter wifiInfoTailAdapter) {
         this.adapter = wifiInfoTailAdapter;
     }
 
@@ -16,8 +16,8 @@ public final class TailDecrementListener implements View.OnClickListener {
         // Listener is optional; with none set the tap does nothing.
         PageActionListener pageActionListener = adapter.listener;
         if (pageActionListener != null) {
-            // -1 asks for the previous page.
-            pageActionListener.onPageAction(-1, adapter);
+            // +1 asks to connect to the selected network.
+            pageActionListener.onPageAction(1, adapter);
         }
     }
 }
