@@ -27,22 +27,19 @@ public final class RatingListObserver implements Observer<ArrayList<OverLapData>
      * that arrive during a scroll are dropped.
      */
     @Override
-    public final void onChanged(ArrayList<OverLapData> arrayList) {
-        if (arrayList != null) {
+    public final void onChanged(ArrayList<OverLapData> ratings) {
+        if (ratings != null) {
             FragmentFourthBinding binding = this.fragment.getBinding();
             RecyclerView recyclerView = binding.recyclerViewFourth;
             // Changing the data mid-scroll would disturb the visible rows.
             if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 Log.e(fragment.getLogTag(), "mMainViewModel.mScanData.observe notifyDataSetChanged()");
-                ArrayList<OverLapData> arrayList2 = this.fragment.getRatingItems();
+                ArrayList<OverLapData> items = this.fragment.getRatingItems();
                 // The fragment's list may be null. In that case the data is skipped, but the
                 // adapter is still notified.
-                if (arrayList2 != null) {
-                    arrayList2.clear();
-                }
-                ArrayList<OverLapData> arrayList3 = this.fragment.getRatingItems();
-                if (arrayList3 != null) {
-                    arrayList3.addAll(arrayList);
+                if (items != null) {
+                    items.clear();
+                    items.addAll(ratings);
                 }
                 this.adapter.notifyDataSetChanged();
             }
